@@ -1,0 +1,19 @@
+package com.wellebex.jingyinghui.application.activity.lead;
+
+import android.view.View;
+
+/**
+ * Hides goodText; it touches a view, so it must run on the UI thread.
+ */
+class HideCommentLoadingRunnable implements Runnable {
+	final LeadMoreCommentActivity activity;
+
+	HideCommentLoadingRunnable(LeadMoreCommentActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.goodText.setVisibility(View.GONE);
+	}
+}

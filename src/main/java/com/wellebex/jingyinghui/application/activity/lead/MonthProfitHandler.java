@@ -1,0 +1,29 @@
+package com.wellebex.jingyinghui.application.activity.lead;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.wellebex.jingyinghui.update.ToastUtil;
+
+/**
+ * Refreshes the month-profit list when the network listener posts message 1. Other codes are
+ * ignored.
+ */
+class MonthProfitHandler extends Handler {
+	final LeadMonthProfitFragment fragment;
+
+	MonthProfitHandler(LeadMonthProfitFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 1:
+			fragment.adapter.notifyDataSetChanged();
+			fragment.listView.setAdapter(fragment.adapter);
+			ToastUtil.refreshListView(fragment.listView);
+			break;
+		}
+	}
+}

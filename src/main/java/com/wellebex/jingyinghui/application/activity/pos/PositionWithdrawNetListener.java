@@ -1,0 +1,144 @@
+package com.wellebex.jingyinghui.application.activity.pos;
+
+import com.wellebex.armo.quote.CodeInfo;
+import com.wellebex.armo.sdk.common.busi.customer.itn.packet.shenwan.manager.ItnGroupWithdrawPacket;
+import com.wellebex.armo.sdk.common.busi.customer.itn.packet.shenwan.manager.ItnGroupWithdrawQueryPacket;
+import com.wellebex.armo.sdk.common.busi.customer.itn.packet.shenwan.manager.ItnStockWithdrawQueryPacket;
+import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
+import com.wellebex.jingyinghui.net.BaseRequestListener.Callback;
+import com.wellebex.jingyinghui.model.GroupProduct;
+import com.wellebex.jingyinghui.model.StockItem;
+import com.wellebex.jingyinghui.update.ToastUtil;
+
+/**
+ * Handles the withdraw screen's replies by function id. A nonzero return code only shows the
+ * server's error text.
+ */
+class PositionWithdrawNetListener implements Callback{
+
+	final PositionWithdrawActivity activity;
+	
+	PositionWithdrawNetListener(PositionWithdrawActivity activity_) {
+		activity = activity_;
+	}
+
+	@Override
+	public void onEvent(INetworkEvent arg0) {
+		if (arg0.getReturnCode() == 0) {
+			switch (arg0.getFunctionId()) {
+			// 查询组合批次
+			case 848653:
+				ItnGroupWithdrawQueryPacket pcket1 = new ItnGroupWithdrawQueryPacket(
+						arg0.getMessageBody());
+				// The batch list is rebuilt from scratch on each reply, so rows from an earlier
+				// reply never linger.
+				activity.groupList.clear();
+				while (pcket1.nextRow()) {
+					GroupProduct fup = new GroupProduct();
+					fup.setCode(pcket1.getCombiCode());
+					fup.setName(pcket1.getCombiName());
+					fup.setMinInvest(pcket1.getAliasName());
+					fup.setManager(pcket1.getFilePath());
+					fup.setCategory(pcket1.getBatchNo());
+					activity.groupList.add(fup);
+				}
+				// This marks the batch half of a refresh as answered. The handler requests quotes
+				// only once pending is also set by the stock reply.
+				activity.refreshing = true;
+				activity.handler.sendEmptyMessage(1);
+				// The stock query goes out only after groupList is filled, because each stock row
+				// is matched against it by batch number.
+				activity.sendStockPacket();
+				break;
+
+			// 股票撤单查询
+			case 848654:
+				ItnStockWithdrawQueryPacket packet = new ItnStockWithdrawQueryPacket(
+						arg0.getMessageBody());		
+
+				activity.stockList.clear();
+				activity.selectedCodes.clear();
+				while (packet.nextRow()) {
+					StockItem ftc = new StockItem();
+					CodeInfo codeInfo = new CodeInfo(packet.getProdCode(),ToastUtil.toMarketCode(packet.getAasexchType()));
+					ftc.setCodeInfo(codeInfo);
+					activity.selectedCodes.add(ftc.getCodeInfo());
+					ftc.setEnglishName(packet.getEntrustNo());
+					ftc.setTag(packet.getEntrustTime());
+					ftc.setRemark(packet.getEntrustPrice());
+					ftc.setNotes(packet.getEntrustAmount());
+					ftc.setExtra(packet.getBusinessAmount());
+					ftc.setStatus(packet.getEntrustBs());
+					ftc.setRank(packet.getEntrustStatus());
+					boolean match = false;
+
+					// A row whose batch number equals a batch's category is filed under that
+					// batch; otherwise it joins the standalone stock list. Holdings are added only
+					// while loaded is false, so a re-query after a stock withdrawal does not add
+					// them a second time.
+					for (int i = 0; i < activity.groupList.size(); ++i) {
+						if (activity.groupList.get(i).getCategory()
+								.equals(packet.getBatchNo())) {
+							match = true;
+							if (!activity.loaded) {
+								activity.groupList.get(i).addHolding(ftc);
+							}
+							break;
+						}
+					}
+					if (!match) {
+						activity.stockList.add(ftc);
+					}
+				}
+				activity.pending = true;
+				activity.handler.sendEmptyMessage(1);
+				activity.handler.sendEmptyMessage(2);
+				break;
+			// 股票撤单
+			case 848655:
+				ItnStockWithdrawQueryPacket packets = new ItnStockWithdrawQueryPacket(
+						arg0.getMessageBody());
+				// State is reset per returned row. Setting loaded to true keeps the following
+				// stock query from appending holdings to the batches again.
+				while (packets.nextRow()) {
+					ToastUtil.showToast(activity, "撤单成功!");
+					activity.pending = false;
+					activity.refreshing = false;
+					activity.loaded = true;
+					activity.sendStockPacket();
+				}
+				break;
+			// 组合撤单
+			case 848656:
+				ItnGroupWithdrawPacket packets2 = new ItnGroupWithdrawPacket(
+						arg0.getMessageBody());
+				while (packets2.nextRow()) {
+					ToastUtil.showToast(activity, "撤单成功");
+					activity.pending = false;
+					activity.refreshing = false;
+					// With loaded false, the batch query that follows lets the next stock reply
+					// fill the new batches' holdings.
+					activity.loaded = false;
+					activity.sendGroupPacket();				
+				}
+				break;
+			}
+		} else {
+			ToastUtil.showToast(activity, arg0.getErrorInfo());
+		}
+
+	}
+	
+	@Override
+	public void onStart(String msg) {
+	}
+
+	@Override
+	public void onLog(String msg) {
+	}
+
+	@Override
+	public void onEnd(String msg) {
+	}
+
+}

@@ -1,0 +1,41 @@
+package com.wellebex.jingyinghui.application.activity.pos;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.wellebex.armo.quote.CodeInfo;
+import com.wellebex.jingyinghui.model.StockQuote;
+
+/**
+ * Fills the order from the tapped search result.
+ */
+class StockItemClickListener implements AdapterView.OnItemClickListener {
+
+	final PositionBuySellActivity activity;
+
+	StockItemClickListener(PositionBuySellActivity activity) {this.activity = activity;}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// A tap before any search result exists does nothing.
+		if (activity.stockExQuery != null) {
+			activity.stockSelected = true;	//标志位
+			// Must come before the getters below so they read the tapped row.
+			activity.stockExQuery.setIndex(position);
+			activity.stockItem = new StockQuote();
+			// The stock type is narrowed to short; only its low 16 bits are kept.
+			activity.stockItem.setCodeInfo(new CodeInfo(activity.stockExQuery.getStockCode(), (short) (int) activity.stockExQuery.getStockType()));
+			activity.codeInfoList.clear();
+			activity.codeInfoList.add(activity.stockItem.getCodeInfo());
+			// The message is queued, not handled inline, so the name set below is in place when it
+			// runs on this thread.
+			activity.stockHandler.sendEmptyMessage(3);
+			activity.stockItem.setStockName(activity.stockExQuery.getStockName());
+			activity.mExchangeType = activity.stockExQuery.getExchangeType();
+			// The input shows code and name joined by a dash.
+			activity.stockCodeInput.setText(activity.stockExQuery.getStockCode() + "-" + activity.stockExQuery.getStockName());
+			if (activity.stockExQuery.getStockName().trim().length() > 0 && activity.mExchangeType.trim().length() > 0) {
+			}
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package com.wellebex.jingyinghui.application.activity.self;
+
+import android.view.View;
+
+import com.wellebex.jingyinghui.R;
+import com.wellebex.jingyinghui.application.adapter.MyStockAdapter;
+
+/**
+ * Maps swipe-menu buttons to handleItemAction codes: stock_top sends 2 (move to top) and stock_del
+ * sends 4 (delete). Other views are ignored.
+ */
+class StockActionListener implements MyStockAdapter.ItemActionListener {
+    final SelfStockFragment fragment;
+
+    StockActionListener(SelfStockFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemAction(View view, int position) {
+        switch (view.getId()) {
+            case R.id.stock_top:
+                fragment.handleItemAction(2, position); // 置顶
+                break;
+            case R.id.stock_del:
+                fragment.handleItemAction(4, position); // 删除
+                break;
+            default:
+                break;
+        }
+    }
+}

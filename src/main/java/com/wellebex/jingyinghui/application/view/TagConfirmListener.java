@@ -1,0 +1,22 @@
+package com.wellebex.jingyinghui.application.view;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+/**
+ * Reads the builder's confirmListener at click time and passes BUTTON_POSITIVE with the dialog.
+ */
+class TagConfirmListener implements View.OnClickListener {
+	final TagDialog dialog;
+	final TagDialog.TagDialogBuilder builder;
+
+	TagConfirmListener(TagDialog.TagDialogBuilder builder, TagDialog dialog) {
+		this.builder = builder;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		this.builder.confirmListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+	}
+}
