@@ -63,7 +63,7 @@ class BindCallback implements BaseRequestListener.Callback {
 
 					}
 					// The accounts are stored before message 1 is posted.
-					JYHApplication.getInstance().getUserInfo().setBindAccounts(details);
+					JYHApplication.getInstance().getUserInfo().setSubAccounts(details);
 					controller.uiHandler.sendEmptyMessage(1);
 				}
 				break;

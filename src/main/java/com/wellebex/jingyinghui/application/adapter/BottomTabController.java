@@ -212,7 +212,7 @@ public class BottomTabController implements View.OnClickListener {
 
 		// A fast repeat click on the tab already selected is dropped. A fast click on a different
 		// tab still switches.
-		if (ToastUtil.isFastDoubleClick() && lastClickedId == v.getId())
+		if (ToastUtil.isRapidClick() && lastClickedId == v.getId())
 			return;
 
 		// Fragments stay added and are only hidden, so onPause and onResume are called by hand to
@@ -267,7 +267,7 @@ public class BottomTabController implements View.OnClickListener {
 			break;
 
 		case R.id.main_buttom_position_btn:
-			String fundAccount = JYHApplication.getInstance().getUserInfo().getFundAccount();
+			String fundAccount = JYHApplication.getInstance().getUserInfo().getBusinAccount();
 			// Without a fund account the tab does not switch. Instead, the bound-account query
 			// runs and BindCallback picks the next screen through uiHandler. currentIndex and
 			// LoginActivity.index stay unchanged, while lastClickedId still moves to this button.

@@ -67,7 +67,7 @@ public class GroupStockAdapter extends BaseAdapter {
 		groupitem.codes.setText(item.getCode());
 		groupitem.num.setText(item.getFullName());
 		// getUnit() must parse as a double. Null or non-numeric text throws inside getView.
-		groupitem.rate.setText(ToastUtil.formatRate(Double.parseDouble(item.getUnit())));
+		groupitem.rate.setText(ToastUtil.formatPercent(Double.parseDouble(item.getUnit())));
 		
 		return convertView;
 	}

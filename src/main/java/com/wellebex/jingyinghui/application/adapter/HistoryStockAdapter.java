@@ -77,11 +77,11 @@ public class HistoryStockAdapter extends BaseAdapter {
         }
         viewHolder.nameView.setText(stock.getStockName());
         // The date is formatted from getPinyin and the time from getTag, joined by one space.
-        viewHolder.timeView.setText(ToastUtil.formatDate(stock.getPinyin()) + " " + ToastUtil.formatTime(stock.getTag()));
+        viewHolder.timeView.setText(ToastUtil.toDashedDate(stock.getPinyin()) + " " + ToastUtil.formatTimeHms(stock.getTag()));
         // Price is shown with 2 decimals and quantity with 0.
-        viewHolder.priceView.setText(ToastUtil.formatNumber(2, stock.getRemark()));
-        viewHolder.numView.setText(ToastUtil.formatNumber(0, stock.getExtra()));
-        viewHolder.statusView.setText(ToastUtil.getStatusText(stock.getRank()));
+        viewHolder.priceView.setText(ToastUtil.formatDecimalPlaces(2, stock.getRemark()));
+        viewHolder.numView.setText(ToastUtil.formatDecimalPlaces(0, stock.getExtra()));
+        viewHolder.statusView.setText(ToastUtil.getOrderStatusName(stock.getRank()));
 
         // "1" is a buy and "2" a sell; trade status "2" marks a cancelled order
         if (stock.getStatus().equals("1")) {

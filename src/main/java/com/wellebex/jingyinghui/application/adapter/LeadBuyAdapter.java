@@ -65,8 +65,8 @@ public class LeadBuyAdapter extends BaseAdapter{
 		groupitem.name.setText(item.getStockName());
 		// getCodeInfo() must not be null, since getCode() is called on its result.
 		groupitem.time.setText(item.getCodeInfo().getCode());
-		groupitem.price.setText(ToastUtil.formatDecimal(2, item.getRemark()));
-		groupitem.num.setText(ToastUtil.formatDecimal(0, item.getNotes()));
+		groupitem.price.setText(ToastUtil.formatDecimalPlaces(2, item.getRemark()));
+		groupitem.num.setText(ToastUtil.formatDecimalPlaces(0, item.getNotes()));
 		// "1" marks a buy, "2" a sell
 		if(item.getStatus().equals("1")){
 			// getStatus() must not be null, because equals is called on it. Buy rows are red and

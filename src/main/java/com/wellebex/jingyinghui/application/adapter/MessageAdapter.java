@@ -63,7 +63,7 @@ public class MessageAdapter extends BaseAdapter {
 			viewHolder=(MessageViewHolder) convertView.getTag();
 		}
 		//设置资源
-		viewHolder.icon.setImageDrawable(ToastUtil.getRankDrawable(entry.getRank()));
+		viewHolder.icon.setImageDrawable(ToastUtil.loadRawDrawable(entry.getRank()));
 		viewHolder.name.setText(entry.getName());
 		// Time is written only when extra is present, so a reused row keeps whatever time it
 		// showed before.

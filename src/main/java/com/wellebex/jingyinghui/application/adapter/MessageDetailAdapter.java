@@ -25,7 +25,7 @@ public class MessageDetailAdapter extends BaseAdapter {
 	/**
 	 * Replaces the list by reference; call notifyDataSetChanged so the list view redraws.
 	 */
-	public void setMessages(List<Entry> messages) {
+	public void setData(List<Entry> messages) {
 		this.messages = messages;	
 	}
 

@@ -71,12 +71,12 @@ public class PosHistoryAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		holder.name.setText(stock.getStockName());
-		holder.time.setText(ToastUtil.formatTime(stock.getTag()));
-		holder.price.setText(ToastUtil.formatNumber(2, stock.getRemark()));
+		holder.time.setText(ToastUtil.formatTimeHms(stock.getTag()));
+		holder.price.setText(ToastUtil.formatDecimalPlaces(2, stock.getRemark()));
 		// In this list the quantity comes from getExtra(). Price comes from getRemark() with 2
 		// decimals.
-		holder.num.setText(ToastUtil.formatNumber(0, stock.getExtra()));
-		holder.status.setText(ToastUtil.formatStatus(stock.getRank()));
+		holder.num.setText(ToastUtil.formatDecimalPlaces(0, stock.getExtra()));
+		holder.status.setText(ToastUtil.getOrderStatusName(stock.getRank()));
 		// Status "1" is a buy and "2" a sell. A trade status of "2" switches to the 撤 label, and a
 		// null trade status counts as not "2". Other statuses leave bs as a reused row had it.
 		if (stock.getStatus().equals("1")) {

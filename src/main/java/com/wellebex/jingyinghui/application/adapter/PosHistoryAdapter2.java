@@ -62,9 +62,9 @@ public class PosHistoryAdapter2 extends BaseAdapter {
         // Time comes from getTag(), price from getRemark() with 2 decimals, and quantity from
         // getNotes() with 0 decimals. statusView is looked up but not set on bind.
         holder.nameView.setText(s.getStockName());
-        holder.timeView.setText(ToastUtil.formatTime(s.getTag()));
-        holder.priceView.setText(ToastUtil.formatNumber(2, s.getRemark()));
-        holder.numView.setText(ToastUtil.formatNumber(0, s.getNotes()));
+        holder.timeView.setText(ToastUtil.formatTimeHms(s.getTag()));
+        holder.priceView.setText(ToastUtil.formatDecimalPlaces(2, s.getRemark()));
+        holder.numView.setText(ToastUtil.formatDecimalPlaces(0, s.getNotes()));
         return convertView;
     }
 

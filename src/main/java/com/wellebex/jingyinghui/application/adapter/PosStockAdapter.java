@@ -78,12 +78,12 @@ public class PosStockAdapter extends BaseAdapter {
 		groupitem.market.setText(item.getBuyLevel());
 		groupitem.cost.setText(item.getTimeStamp());
 		groupitem.newPrice.setText(item.getSellLevel());
-		groupitem.profit.setText("" + ToastUtil.formatProfit(item.getPriceTag()));
+		groupitem.profit.setText("" + ToastUtil.formatAmountUnit(item.getPriceTag()));
 		// getOpenPrice() must be text that Double.parseDouble accepts. Null throws
 		// NullPointerException and empty text throws NumberFormatException, and either stops the
 		// row from drawing.
 		groupitem.profitRate.setText(ToastUtil
-				.formatRate(Double.parseDouble(item.getOpenPrice())));
+				.formatPercent(Double.parseDouble(item.getOpenPrice())));
 
 		// a negative profit rate is shown in green, everything else in red
 		if (item.getOpenPrice().startsWith("-")) {

@@ -77,10 +77,10 @@ public class PosStockWithdrawAdapter extends BaseAdapter {
 		holder.name.setText(stock.getStockName());
 		// The time comes from getTag(), price from getRemark() with 2 decimals, num from
 		// getNotes() and tag from getExtra(), both with 0 decimals.
-		holder.time.setText(ToastUtil.formatTime(stock.getTag()));
-		holder.price.setText(ToastUtil.formatNumber(2, stock.getRemark()));
-		holder.num.setText(ToastUtil.formatNumber(0, stock.getNotes()));
-		holder.tag.setText(ToastUtil.formatNumber(0, stock.getExtra()));
+		holder.time.setText(ToastUtil.formatTimeHms(stock.getTag()));
+		holder.price.setText(ToastUtil.formatDecimalPlaces(2, stock.getRemark()));
+		holder.num.setText(ToastUtil.formatDecimalPlaces(0, stock.getNotes()));
+		holder.tag.setText(ToastUtil.formatDecimalPlaces(0, stock.getExtra()));
 		// Status "1" shows red 买入 and "2" shows green 卖出. Any other status leaves prop with the
 		// text and colour a reused row last had.
 		if (stock.getStatus().equals("1")) {
@@ -93,7 +93,7 @@ public class PosStockWithdrawAdapter extends BaseAdapter {
 			holder.prop.setText("卖出");
 		}
 		// The status text comes from getRank(), not getStatus().
-		holder.status.setText(ToastUtil.formatStatus(stock.getRank()));
+		holder.status.setText(ToastUtil.getOrderStatusName(stock.getRank()));
 		return convertView;
 	}
 

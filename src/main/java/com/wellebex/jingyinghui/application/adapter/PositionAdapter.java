@@ -6,109 +6,105 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellebex.jingyinghui.R;
 import com.wellebex.jingyinghui.model.StockQuote;
+import com.wellebex.jingyinghui.update.ToastUtil;
 
 import java.util.List;
 
 /**
- * Row adapter over StockQuote records for the trans_pos_item layout. items must be non-null,
- * because getCount reads its size directly.
+ * 掌门持仓/操作列表adapter
  */
 public class PositionAdapter extends BaseAdapter {
+    private List<StockQuote> items = null;
+    private Context         context;
+    /**
+     * 1.持仓需要计算买入或卖出； 2.显示卖出
+     */
+    private int              mode     = 0;
 
-	private Context context;
-	private List<StockQuote> items = null;
+    /**
+     * mode 1 compares the target amount with the holding. mode 2 marks every row as a sell. Any
+     * other mode sets no status or colour.
+     */
+    public PositionAdapter(Context context, List<StockQuote> items, int mode) {
+        this.context = context;
+        this.items = items;
+        this.mode = mode;
+    }
 
-	public PositionAdapter(Context context, List<StockQuote> items) {
-		this.context = context;
-		this.items = items;
-	}
+    public int getCount() {
+        return items.size();
+    }
 
-	@Override
-	public int getCount() {
-		return items.size();
-	}
+    public Object getItem(int position) {
+        return null;
+    }
 
-	@Override
-	public Object getItem(int pos) {
-		return null;
-	}
+    public long getItemId(int position) {
+        return 0;
+    }
 
-	@Override
-	public long getItemId(int pos) {
-		return 0;
-	}
+    @SuppressLint("InflateParams")
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        StockQuote stock = this.items.get(position);
+        if (convertView == null) {
+            holder = new ViewHolder();
+            LayoutInflater inflater = LayoutInflater.from(this.context);
+            // Shares its layout and view ids with PosHistoryAdapter2. The row is inflated without
+            // a parent, so the root's layout_ attributes are not applied.
+            convertView = inflater.inflate(R.layout.lead_buy_stock_item, null);
+            holder.nameView = (TextView) convertView.findViewById(R.id.pos_his_item_name);
+            holder.timeView = (TextView) convertView.findViewById(R.id.pos_his_item_time);
+            holder.priceView = (TextView) convertView.findViewById(R.id.pos_his_item_price);
+            holder.numView = (TextView) convertView.findViewById(R.id.pos_his_item_num);
+            holder.statusView = (TextView) convertView.findViewById(R.id.pos_his_item_status);
+            // ViewHolder 与 convertView 绑定至 converView
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        holder.nameView.setText(stock.getStockName());
+        // getCodeInfo() must be non-null for every row.
+        holder.timeView.setText(stock.getCodeInfo().getCode());
+        holder.priceView.setText(ToastUtil.formatDecimalPlaces(2, stock.getRemark()));
+        holder.numView.setText(stock.getNotes());
 
-	@SuppressLint("InflateParams")
-	@Override
-	public View getView(final int position, View convertView, ViewGroup parent) {
-		ViewHolder holder = null;
-		StockQuote stock = items.get(position);
+        // Holding is getMarket() + getSecurityType() - getExchange(), and the target is
+        // getSortKey() lots times getLotSize(). For example, 2 lots × 100 = 200 against a holding
+        // of 150 shows 买入 in red. A holding of 250 shows 卖出 in green. Equal values set nothing.
+        // Unparsable text throws NumberFormatException, and null throws NullPointerException.
+        float holdingCount = Float.parseFloat(stock.getMarket()) + Float.parseFloat(stock.getSecurityType()) - Float.parseFloat(stock.getExchange());
+        float buyCount = Float.parseFloat(stock.getSortKey());
+        float error = buyCount * stock.getLotSize();
+        if (mode == 1) {
+            // 掌门持仓
+            if (error - holdingCount > 0) {
+                holder.statusView.setText("买入");
+                holder.priceView.setTextColor(context.getResources().getColor(R.color.red));
+                holder.numView.setTextColor(context.getResources().getColor(R.color.red));
+                holder.statusView.setTextColor(context.getResources().getColor(R.color.red));
+            } else if (holdingCount > error) {
+                holder.statusView.setText("卖出");
+                holder.priceView.setTextColor(context.getResources().getColor(R.color.green));
+                holder.numView.setTextColor(context.getResources().getColor(R.color.green));
+                holder.statusView.setTextColor(context.getResources().getColor(R.color.green));
+            }
+        } else if (mode == 2) {
+            // Colours are set on every bind in this mode, so the row stays green even when
+            // recycled.
+            holder.statusView.setText("卖出");
+            holder.priceView.setTextColor(context.getResources().getColor(R.color.green));
+            holder.numView.setTextColor(context.getResources().getColor(R.color.green));
+            holder.statusView.setTextColor(context.getResources().getColor(R.color.green));
+        }
+        return convertView;
+    }
 
-		// A recycled row already carries its ViewHolder as a tag, so the findViewById lookups run
-		// only once per inflated row.
-		if (convertView == null) {
-			holder = new ViewHolder();
-			convertView = LayoutInflater.from(context).inflate(
-					R.layout.trans_pos_item, null);
-			holder.layout = (LinearLayout) convertView
-					.findViewById(R.id.trans_pos_item_layout);
-			holder.nameView = (TextView) convertView
-					.findViewById(R.id.trans_pos_item_name);
-			holder.timeView = (TextView) convertView
-					.findViewById(R.id.trans_pos_itme_time);
-			holder.priceView = (TextView) convertView
-					.findViewById(R.id.trans_pos_item_price);
-			holder.numView = (TextView) convertView
-					.findViewById(R.id.trans_pos_item_num);
-			holder.statusView = (TextView) convertView
-					.findViewById(R.id.trans_pos_item_status);
-
-			convertView.setTag(holder);
-		} else {
-			holder = (ViewHolder) convertView.getTag();
-		}
-
-		holder.nameView.setText(stock.getStockName());
-		// The direction code comes from getPinyinCode(). "0" (buy) and "2" (add) show in red, and
-		// "1" (sell) and "3" (reduce) show in green. Any other code leaves the status view
-		// unchanged.
-		if ("0".equals(stock.getPinyinCode())) {
-			holder.statusView.setText("买入");
-			holder.statusView.setTextColor(context.getResources().getColor(
-					R.color.red));
-		} else if ("1".equals(stock.getPinyinCode())) {
-			holder.statusView.setText("卖出");
-			holder.statusView.setTextColor(context.getResources().getColor(
-					R.color.green));
-		} else if ("2".equals(stock.getPinyinCode())) {
-			holder.statusView.setText("增持");
-			holder.statusView.setTextColor(context.getResources().getColor(
-					R.color.red));
-		} else if ("3".equals(stock.getPinyinCode())) {
-			holder.statusView.setText("减持");
-			holder.statusView.setTextColor(context.getResources().getColor(
-					R.color.green));
-		}
-		// The time, price and num views take getPinyin, getFullName and getMarketCode as they
-		// stand.
-		holder.timeView.setText(stock.getPinyin());
-		holder.priceView.setText(stock.getFullName());
-		holder.numView.setText(stock.getMarketCode());
-
-		return convertView;
-	}
-
-	public class ViewHolder {
-		public TextView nameView;
-		public TextView timeView;
-		public TextView priceView;
-		public TextView numView;
-		public TextView statusView;
-		public LinearLayout layout;
-	}
+    public class ViewHolder {
+        public TextView priceView, nameView, timeView, numView, statusView;
+    }
 }

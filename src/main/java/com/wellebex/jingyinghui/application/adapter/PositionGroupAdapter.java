@@ -69,14 +69,14 @@ public class PositionGroupAdapter extends BaseAdapter {
 		}
 
 		// The avatar is looked up from getManager using app.
-		ToastUtil.loadAvatar(context, app, group.getManager(), viewHolder.icon);
+		ToastUtil.loadUserImage(context, app, group.getManager(), viewHolder.icon);
 		viewHolder.name.setText(group.getName());
 		// Shows the "创建者" label followed by getMinInvest.
 		viewHolder.creator.setText("创建者 " + group.getMinInvest());
 		viewHolder.profit.setText("" + group.getFee());
 		// getStatus must parse as a double, otherwise NumberFormatException is thrown while
 		// binding.
-		viewHolder.profitRate.setText(ToastUtil.formatRate(Double.parseDouble(group.getStatus())));
+		viewHolder.profitRate.setText(ToastUtil.formatPercent(Double.parseDouble(group.getStatus())));
 		// Color follows a leading minus in the raw text, not the parsed value: "-0.00" shows green
 		// although it parses to zero.
 		if(group.getStatus().startsWith("-")){

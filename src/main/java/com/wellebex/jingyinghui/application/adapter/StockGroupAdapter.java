@@ -136,7 +136,7 @@ public class StockGroupAdapter extends BaseAdapter implements AbsListView.OnScro
 		if (mode == 0) {
 			// A leading "+" still parses. "+" or unsigned text is shown red and "-" green, the
 			// same in modes 2 and 3.
-			groupitem.rate.setText(ToastUtil.formatRate(Double.parseDouble(item
+			groupitem.rate.setText(ToastUtil.formatPercent(Double.parseDouble(item
 					.getMaxInvest())));
 			if (item.getMaxInvest().startsWith("+")) {
 				groupitem.rate.setTextColor(context.getResources().getColor(
@@ -149,7 +149,7 @@ public class StockGroupAdapter extends BaseAdapter implements AbsListView.OnScro
 						R.color.red));
 			}
 		} else if (mode == 2) {
-			groupitem.rate.setText(ToastUtil.formatRate(Double.parseDouble(item
+			groupitem.rate.setText(ToastUtil.formatPercent(Double.parseDouble(item
 					.getImageUrl())));
 			if (item.getImageUrl().startsWith("+")) {
 				groupitem.rate.setTextColor(context.getResources().getColor(
@@ -162,7 +162,7 @@ public class StockGroupAdapter extends BaseAdapter implements AbsListView.OnScro
 						R.color.red));
 			}
 		} else if (mode == 3) {
-			groupitem.rate.setText(ToastUtil.formatRate(Double.parseDouble(item
+			groupitem.rate.setText(ToastUtil.formatPercent(Double.parseDouble(item
 					.getLink())));
 			if (item.getLink().startsWith("+")) {
 				groupitem.rate.setTextColor(context.getResources().getColor(
@@ -176,7 +176,7 @@ public class StockGroupAdapter extends BaseAdapter implements AbsListView.OnScro
 			}
 		}
 		// Both branches set visibility, so a recycled row does not carry the follow mark over.
-		if (JYHApplication.getInstance().getUserInfo().getFollowedCodes()
+		if (JYHApplication.getInstance().getUserInfo().getRecent()
 				.contains(item.getCode())) {
 			groupitem.flow.setVisibility(View.VISIBLE);
 		} else {

@@ -148,7 +148,7 @@ public class StockGroupAdapter2 extends BaseAdapter{
         else{
         	CircularImage im = vh.icon;
         	im.setImageDrawable(context.getResources().getDrawable(R.drawable.user));
-            imageLoader.loadBitmap(t, ToastUtil.dipToPx(50.0F), ToastUtil.dipToPx(50.0F), new IconLoadCallback(this, im));
+            imageLoader.loadBitmap(t, ToastUtil.dpToPx(50.0F), ToastUtil.dpToPx(50.0F), new IconLoadCallback(this, im));
         }
 
 
@@ -173,7 +173,7 @@ public class StockGroupAdapter2 extends BaseAdapter{
         // The chosen field must parse as a double, or parseDouble throws. A leading "-" colours
         // the rate green; "+" or no sign colours it red. "-1.5" is green and "2.0" is red.
         if (displayMode==0){
-            vh.rate.setText(ToastUtil.formatRate(Double.parseDouble(stock.getImageUrl())));
+            vh.rate.setText(ToastUtil.formatPercent(Double.parseDouble(stock.getImageUrl())));
             if(stock.getImageUrl().startsWith("+")){
                 vh.rate.setTextColor(context.getResources().getColor(R.color.red));
             }else if(stock.getImageUrl().startsWith("-"))
@@ -181,7 +181,7 @@ public class StockGroupAdapter2 extends BaseAdapter{
             else
                 vh.rate.setTextColor(context.getResources().getColor(R.color.red));
         } else if (displayMode==1){
-            vh.rate.setText(ToastUtil.formatRate(Double.parseDouble(stock.getLink())));
+            vh.rate.setText(ToastUtil.formatPercent(Double.parseDouble(stock.getLink())));
             if(stock.getLink().startsWith("+")){
                 vh.rate.setTextColor(context.getResources().getColor(R.color.red));
             }else if(stock.getLink().startsWith("-"))
@@ -189,7 +189,7 @@ public class StockGroupAdapter2 extends BaseAdapter{
             else
                 vh.rate.setTextColor(context.getResources().getColor(R.color.red));
         } else if (displayMode==2){
-            vh.rate.setText(ToastUtil.formatRate(Double.parseDouble(stock.getMaxInvest())));
+            vh.rate.setText(ToastUtil.formatPercent(Double.parseDouble(stock.getMaxInvest())));
             if(stock.getMaxInvest().startsWith("+")){
                 vh.rate.setTextColor(context.getResources().getColor(R.color.red));
             }else if(stock.getMaxInvest().startsWith("-"))

@@ -70,7 +70,7 @@ public class StockTradeAdapter extends BaseAdapter {
 		groupitem.num.setText(item.getSortKey());
 		// Joins the formatted quantity, "×" and the lot size appended as it is, with no
 		// formatting.
-		groupitem.rate.setText(ToastUtil.formatDecimal(0, item.getQuantity()) + "×"
+		groupitem.rate.setText(ToastUtil.formatDecimalPlaces(0, item.getQuantity()) + "×"
 				+ item.getLotSize());
 
 		return convertView;

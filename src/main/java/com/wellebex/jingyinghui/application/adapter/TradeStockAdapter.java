@@ -77,7 +77,7 @@ public class TradeStockAdapter extends BaseAdapter {
         // Buy quantity is shown as formatted getSortKey() times lot size, for example "3×100".
         holder.positionView.setText(holdingCount + "");
         // 买入数量
-        holder.numView.setText(ToastUtil.formatNumber(0, s.getSortKey()) + "×" + s.getLotSize());
+        holder.numView.setText(ToastUtil.formatDecimalPlaces(0, s.getSortKey()) + "×" + s.getLotSize());
         // 调仓状态标识
         if(holdingCount == 0 && Integer.parseInt(s.getSortKey())>0){
             // A zero holding with a positive getSortKey() is tagged 调入 in red. A positive holding

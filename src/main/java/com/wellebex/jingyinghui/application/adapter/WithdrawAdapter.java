@@ -27,7 +27,7 @@ public class WithdrawAdapter extends BaseAdapter {
     private Context                 context;
 
     /**
-     * Passed through to ToastUtil.loadAvatar for each row's manager avatar.
+     * Passed through to ToastUtil.loadUserImage for each row's manager avatar.
      */
     private TAApplication app;
 
@@ -83,7 +83,7 @@ public class WithdrawAdapter extends BaseAdapter {
         }
 
         if (item != null) {
-            ToastUtil.loadAvatar(this.context, app, item.getManager(), holder.avatarView);
+            ToastUtil.loadUserImage(this.context, app, item.getManager(), holder.avatarView);
             holder.nameView.setText(item.getName());
             holder.creatorView.setText("创建者 " + item.getMinInvest());
             

@@ -72,7 +72,7 @@ public abstract class AbstractBaseActivity extends TAActivity {
     protected StockKeyboard mSoftKeyBoard;
     protected StockKeyboard mSoftKeyBoardForEditText;
 
-    protected View.OnClickListener mTitleButtonOnClickListener = new TitleButtonClickListener(this);
+    protected View.OnClickListener mTitleButtonOnClickListener = new BaseClickListener(this);
 
     private LinearLayout downLayout;
     private boolean hasTitleBar = true;
@@ -396,7 +396,7 @@ public abstract class AbstractBaseActivity extends TAActivity {
     @Override
     public void onConnect(TANetWorkUtil.netType type) {
         super.onConnect(type);
-        ToastUtil.showToast("网络已经连接,请继续使用");
+        ToastUtil.showToast(this, "网络已经连接,请继续使用");
     }
 
     @Override
@@ -568,11 +568,11 @@ public abstract class AbstractBaseActivity extends TAActivity {
     }
 
     public void showToast(int tip) {
-        ToastUtil.showToast(tip);
+        ToastUtil.showToast(this, getString(tip));
     }
 
     public void showToast(String tip) {
-        ToastUtil.showToast(tip);
+        ToastUtil.showToast(this, tip);
     }
 
 }

@@ -7,7 +7,7 @@ import com.wellebex.jingyinghui.update.ToastUtil;
 
 /**
  * Routes title bar clicks to the activity by view id. All clicks are ignored while
- * ToastUtil.isFastClick() reports a fast click.
+ * ToastUtil.isRapidClick() reports a fast click.
  */
 class BaseClickListener implements View.OnClickListener{
     final AbstractBaseActivity activity;
@@ -18,7 +18,7 @@ class BaseClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        if (!ToastUtil.isFastClick()) {
+        if (!ToastUtil.isRapidClick()) {
             switch (v.getId()) {
                 case R.id.home_button:
                     activity.handleLeftHomeButton();

@@ -14,7 +14,7 @@ import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
 import com.wellebex.jingyinghui.R;
 import com.wellebex.jingyinghui.application.activity.circle.ChatConnectionManager;
 import com.wellebex.jingyinghui.application.activity.circle.CircleManager;
-import com.wellebex.jingyinghui.application.view.SimpleDialogBuilder;
+import com.wellebex.jingyinghui.application.view.SimpleDialog.SimpleDialogBuilder;
 import com.wellebex.jingyinghui.quote.QuoteRequester;
 import com.wellebex.jingyinghui.model.AccountSession;
 import com.wellebex.jingyinghui.model.StockQuote;
@@ -78,6 +78,8 @@ public class JYHApplication extends TAApplication {
 		
 		// 协议正式变量设置代码
 		DtkConfig.getInstance().setApplicationContext(this);
+		// 配置的站点地址排第一,连接总用第一个地址
+		DtkConfig.getInstance().addNetworkAddr(new com.wellebex.armo.sdk.common.config.NetworkAddr(getConfigStore().getValue(AppConfig.SITE_UN)));
 		DtkConfig.getInstance().setClientType("Aph");
 		DtkConfig.getInstance().setClientVersion("5.5.1.11");
 		DtkConfig.getInstance().setClientUnique(GUID);
@@ -157,7 +159,7 @@ public class JYHApplication extends TAApplication {
 
 	/**
 	 * Entries are comma-separated and must have exactly two parts split by "-". A whole entry must
-	 * equal ToastUtil.getCodeKey(codeInfo) to match.
+	 * equal ToastUtil.codeInfoKey(codeInfo) to match.
 	 */
 	public boolean isExcludedCode(CodeInfo codeInfo) {
 		String codeStr = ",";
@@ -169,7 +171,7 @@ public class JYHApplication extends TAApplication {
 				if (strings.length != 2) {
 					continue;
 				} else {
-					if (code.equals(ToastUtil.getCodeKey(codeInfo))) {
+					if (code.equals(ToastUtil.codeInfoKey(codeInfo))) {
 						return true;
 					}
 				}
@@ -239,12 +241,11 @@ public class JYHApplication extends TAApplication {
 		getApplication().getAppManager().finishAllActivity();
 		JYHApplication.getInstance().destroyNetworkWorker();
 
-		System.runFinalizersOnExit(true);
 		System.exit(0);
 		android.os.Process.killProcess(android.os.Process.myPid());
 	}
 	
-	public String getFlagString() {
+	public String getKeyboardOrder() {
 		return "0|1";
 	}
 

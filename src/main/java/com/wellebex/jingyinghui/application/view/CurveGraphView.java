@@ -107,7 +107,7 @@ public class CurveGraphView extends  View{
 					canvas.drawCircle(currentPoint.x, 
 							plotHeight + 20 - plotHeight/4 *offset,
 							3, paint);
-					drawLabel(ToastUtil.formatLabel(compareLabels.get(i)), currentPoint.x, plotHeight + 60, canvas);
+					drawLabel(ToastUtil.toMonthDay(compareLabels.get(i)), currentPoint.x, plotHeight + 60, canvas);
 					canvas.setDrawFilter(new PaintFlagsDrawFilter(0,  Paint.ANTI_ALIAS_FLAG|Paint.FILTER_BITMAP_FLAG));
 					
 				}
@@ -115,7 +115,7 @@ public class CurveGraphView extends  View{
 					canvas.drawCircle(nextPoint.x,
 							plotHeight + 20 - plotHeight/4 *offset,
 							3, paint);
-					drawLabel(ToastUtil.formatLabel(compareLabels.get(i+1)), nextPoint.x, plotHeight + 60, canvas);
+					drawLabel(ToastUtil.toMonthDay(compareLabels.get(i+1)), nextPoint.x, plotHeight + 60, canvas);
 					canvas.setDrawFilter(new PaintFlagsDrawFilter(0,  Paint.ANTI_ALIAS_FLAG|Paint.FILTER_BITMAP_FLAG));
 				}
 			}
@@ -405,7 +405,7 @@ public class CurveGraphView extends  View{
 			paint.setPathEffect(null);
 			
 			canvas.setDrawFilter(new PaintFlagsDrawFilter(0,  Paint.ANTI_ALIAS_FLAG|Paint.FILTER_BITMAP_FLAG));
-			drawLabel(ToastUtil.formatNumber(0,(i*step+minValue)+"")+"%", gapWidth/2, plotHeight +20 - plotHeight/4 * i, canvas);
+			drawLabel(ToastUtil.formatDecimalPlaces(0,(i*step+minValue)+"")+"%", gapWidth/2, plotHeight +20 - plotHeight/4 * i, canvas);
 		}
 
 		paint.setColor(Color.GRAY);

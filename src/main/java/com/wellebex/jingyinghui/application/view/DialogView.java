@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -104,7 +105,7 @@ public class DialogView extends View {
 		Paint p = new Paint();
 		p.setAntiAlias(true);
 		p.setColor(Color.parseColor("#126ccb"));
-		p.setTextSize( ToastUtil.spToPx(14.0f));
+		p.setTextSize( TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14.0f, res.getDisplayMetrics()));
 		
 		float lh = textHeight(p)/2;
 		

@@ -34,15 +34,15 @@ public class FunctionBar extends LinearLayout {
 		
 	}
 
-	public void setTextColorRes(int res_id){
+	public void setLabelColor(int res_id){
 		text.setTextColor(context.getResources().getColor(res_id));
 	}
 	
-	public void setText(String content){
+	public void setLabel(String content){
 		text.setText(content);
 	}
 	
-	public void setIconResource(int res_id){
+	public void setIcon(int res_id){
 		icon.setImageDrawable(context.getResources().getDrawable(res_id));
 	}
 	

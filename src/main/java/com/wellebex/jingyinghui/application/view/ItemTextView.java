@@ -44,7 +44,7 @@ public class ItemTextView extends LinearLayout {
 
 	public void setIconResource(int res_id){
 		if(icon != null){
-		icon.setImageDrawable(ToastUtil.getDrawable(res_id));
+		icon.setImageDrawable(ToastUtil.loadRawDrawable(res_id));
 		}
 	}
 	

@@ -374,7 +374,7 @@ public class PiegraphView extends View {
      */
     public void setValue(String value) {
         // Stored with two decimals. onDraw sizes the number by this string's length.
-        this.value = ToastUtil.formatDecimal(2,value);
+        this.value = ToastUtil.formatDecimalPlaces(2,value);
     }
 
     public String getStrokeColor() {

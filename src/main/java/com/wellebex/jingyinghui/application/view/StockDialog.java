@@ -197,7 +197,7 @@ public class StockDialog extends Dialog {
 				// Only lists shorter than 7 rows go through fitListViewHeight; lists of 7 or more
 				// keep the height given by the layout.
 				if (items.size() < 7) {
-					ToastUtil.fitListViewHeight(stockList);
+					ToastUtil.setListViewHeight(stockList);
 				}
 			}
 			

@@ -166,7 +166,7 @@ public class TagDialog extends Dialog {
 			if (cancelText != null) {
 				((Button) layout.findViewById(R.id.cancel_btn)).setText(cancelText);
 				if (cancelListener != null)
-					((Button) layout.findViewById(R.id.cancel_btn)).setOnClickListener(new TagCancelListener(this, dialog));
+					((Button) layout.findViewById(R.id.cancel_btn)).setOnClickListener(new TagDialogCancelListener(this, dialog));
 			} else {
 				layout.findViewById(R.id.cancel_btn).setVisibility(View.GONE);
 			}

@@ -84,12 +84,12 @@ public class BindAccountActivity extends AbstractBaseActivity{
         //检查account
         if (accountInput.getText().length() == 0){
             isInputRight = false;
-            ToastUtil.show(this, "账号不能为空");
+            ToastUtil.showToast(this, "账号不能为空");
         }
         //检查passwd
         if (passwordInput.getText().length() == 0){
             isInputRight = false;
-            ToastUtil.show(this, "密码不能为空");
+            ToastUtil.showToast(this, "密码不能为空");
         }
         return isInputRight;
 

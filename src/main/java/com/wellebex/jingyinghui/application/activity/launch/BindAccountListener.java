@@ -53,7 +53,7 @@ class BindAccountListener implements BaseRequestListener.Callback {
 				// Sends one bind request per returned row, each with that row's client and branch
 				// numbers. An empty result sends no bind request.
 				for (packet.beforeFirst(); packet.nextRow();) {
-					JYHApplication.getInstance().getUserSession()
+					JYHApplication.getInstance().getUserInfo()
 							.setCompanyId(activity.pendingAccount);
 
 					ItnAccountBindPacket accountLogin = new ItnAccountBindPacket();
@@ -71,11 +71,11 @@ class BindAccountListener implements BaseRequestListener.Callback {
 				}
 				break;
 			case 848506:// 绑定账号
-				ToastUtil.showToast("\u8d26\u53f7\u7ed1\u5b9a\u6210\u529f");
-				JYHApplication.getInstance().getUserSession()
+				ToastUtil.showToast(activity, "\u8d26\u53f7\u7ed1\u5b9a\u6210\u529f");
+				JYHApplication.getInstance().getUserInfo()
 						.setBusinAccount(activity.accountInput.getText().toString());
-				JYHApplication.getInstance().getUserSession()
-						.setTradeAccount(activity.accountInput.getText().toString());
+				JYHApplication.getInstance().getUserInfo()
+						.setStockAccount(activity.accountInput.getText().toString());
 				activity.handler.sendEmptyMessage(1);
 				break;
 			default:

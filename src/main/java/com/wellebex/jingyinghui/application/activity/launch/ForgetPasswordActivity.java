@@ -1,5 +1,6 @@
 package com.wellebex.jingyinghui.application.activity.launch;
 
+import android.content.IntentFilter;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.widget.Button;
@@ -52,6 +53,7 @@ public class ForgetPasswordActivity extends AbstractBaseActivity{
 		seeButton.setOnClickListener(clickListener);
         smsReceiver = new SMSReceiver();
         smsReceiver.setListener(new ForgetPasswordSmsListener(this));
+        registerReceiver(smsReceiver, new IntentFilter(SMSReceiver.SMS_RECEIVED_ACTION));
 	}
 
 	@Override
@@ -66,18 +68,18 @@ public class ForgetPasswordActivity extends AbstractBaseActivity{
 		boolean isInputRight = true;
 		if (phoneInput.getText().toString().length() == 0) {
 			isInputRight = false;
-			ToastUtil.show(this, "手机号码不能为空");
+			ToastUtil.showToast(this, "手机号码不能为空");
 		}
 		// The check code must be exactly 4 characters. A shorter or longer code is rejected
 		// without any content check.
 		if (checkNumInput.getText().length() != 4) {
 			isInputRight = false;
-			ToastUtil.show(this, "检验码不正确");
+			ToastUtil.showToast(this, "检验码不正确");
 		}
 		// The accepted password length is 8 to 12 inclusive, so 7 or 13 characters fail.
 		if (newPasswordInput.getText().length() < 8 || newPasswordInput.getText().toString().length() > 12) {
 			isInputRight = false;
-			ToastUtil.show(this, "请输入(8-12)位密码");
+			ToastUtil.showToast(this, "请输入(8-12)位密码");
 		}
 		return isInputRight;
 	}
@@ -94,7 +96,7 @@ public class ForgetPasswordActivity extends AbstractBaseActivity{
         ItnGetCheckNo packet = new ItnGetCheckNo();
         // The auth id comes from the application's user info, not from authCheckId. It must
         // already be stored there before this request is sent.
-        packet.setAuthId(JYHApplication.getInstance().getUserInfo().getAuthId());
+        packet.setAuthId(JYHApplication.getInstance().getUserInfo().getUserId());
         packet.setMobileTel(phoneInput.getText().toString());
         packet.setSendercompId("20080");
         packet.setAuthMsgBusiType("2");

@@ -319,7 +319,7 @@ public class LaunchActivity extends AbstractBaseActivity {
 			try
 			{
 				byte[] ubyte = ToastUtil
-						.stringToBytes(data);
+						.hexToBytes(data);
 				new QuoteSimpleInitPacket(
 						ubyte);
 			}
@@ -372,7 +372,7 @@ public class LaunchActivity extends AbstractBaseActivity {
 		packet.setMacAddress("0");
 		packet.setLoginWay("5");
 		//出站网点字段赋值：wifi网络时使用mac地址，否则使用本机获取的地址
-		String networkType = ToastUtil.getNetworkType(this);
+		String networkType = ToastUtil.getNetworkTypeName(this);
 		if(networkType == null || networkType.length() == 0){
 			packet.setOpStation("0");
 		}else{
@@ -399,7 +399,7 @@ public class LaunchActivity extends AbstractBaseActivity {
 		try
 		{
 			URL url = new URL("http://"
-					+ JYHApplication.getInstance().getConfig()
+					+ JYHApplication.getInstance().getConfigStore()
 							.getValue("update_server")
 					+ "/swjyh/getLatestDroid?channel=test&version=10");
 			con = (HttpURLConnection) url.openConnection();
@@ -464,7 +464,7 @@ public class LaunchActivity extends AbstractBaseActivity {
 		try
 		{
 			URL url = new URL("http://"
-							+ JYHApplication.getInstance().getConfig()
+							+ JYHApplication.getInstance().getConfigStore()
 									.getValue("register_server")
 							+ "/uc/mRegister?tuc_regt=silent_reg&prod=tzyjltbapp&uid="
 							+ userid + "&uidtype=imei&channel=swjyh&debug=false");
@@ -524,7 +524,7 @@ public class LaunchActivity extends AbstractBaseActivity {
 		{
 			mac = info.getMacAddress();
 			macAddress = mac;
-			ipAddress = ToastUtil.formatIpAddress(info.getIpAddress());
+			ipAddress = ToastUtil.longToIp(info.getIpAddress());
 		}
 		launchBitmap = BitmapFactory.decodeResource(this.getResources(),
 				R.drawable.launch);
@@ -538,7 +538,7 @@ public class LaunchActivity extends AbstractBaseActivity {
 		showNewMessage();
 		
 		// 断网时弹出提示框
-		if (ToastUtil.isNetworkAvailable(this))
+		if (ToastUtil.isNetworkConnected(this))
 		{
 			// 尚未静默注册时，取得IMEI并启动线程
 			if (!hasSilentRegister)

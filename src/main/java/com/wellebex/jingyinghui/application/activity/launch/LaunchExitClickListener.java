@@ -20,7 +20,7 @@ class LaunchExitClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// Declining a forced update exits the whole app instead of continuing the launch.
 		dialog.dismiss();
-		JYHApplication.getInstance().exit();
+		JYHApplication.getInstance().exitApp();
 	}
 
 }

@@ -23,7 +23,7 @@ class LaunchExitListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// Closes the dialog and then exits the whole application, not just this screen.
 		dialog.dismiss();
-		JYHApplication.getInstance().exit();
+		JYHApplication.getInstance().exitApp();
 	}
 
 }

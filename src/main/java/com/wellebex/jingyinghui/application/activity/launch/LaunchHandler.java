@@ -118,7 +118,7 @@ class LaunchHandler extends Handler {
 							simpleInitPacket = null;
 						}
 
-						JYHApplication.getInstance().onQuoteInitialized();
+						JYHApplication.getInstance().setDataReady();
 					}
 					if (simpleInitPacket == null) {
 						activity.initQuoteSession();

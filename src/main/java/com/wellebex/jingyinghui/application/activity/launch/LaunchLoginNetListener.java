@@ -68,17 +68,17 @@ class LaunchLoginNetListener implements BaseRequestListener.Callback {
 						&& loginPacket.getUserToken().length() > 0) {
 
 					// 缓存userid和usertoken
-					JYHApplication.getInstance().getUserSession()
+					JYHApplication.getInstance().getUserInfo()
 							.setUserId(loginPacket.getUserId());
 
-					JYHApplication.getInstance().getUserSession()
+					JYHApplication.getInstance().getUserInfo()
 							.setUserToken(loginPacket.getUserToken());
 
-					JYHApplication.getInstance().getUserSession()
+					JYHApplication.getInstance().getUserInfo()
 							.setUserType(loginPacket.getUserType());
 
-					JYHApplication.getInstance().getUserSession()
-							.setLoginAccount(activity.loginAccount);
+					JYHApplication.getInstance().getUserInfo()
+							.setUserPhone(activity.loginAccount);
 
 					// 获取个人信息
 					ItnGetPersonalInfoPacket p = new ItnGetPersonalInfoPacket();
@@ -94,7 +94,7 @@ class LaunchLoginNetListener implements BaseRequestListener.Callback {
 					pushPacket.setBusinsysNo("1001");
 					// Must come after setUserId above, since the push registration reads the user
 					// ID from the session.
-					pushPacket.setAppUserId(JYHApplication.getInstance().getUserSession()
+					pushPacket.setAppUserId(JYHApplication.getInstance().getUserInfo()
 							.getUserId());
 					pushPacket.setRegistrationId(JYHApplication.getInstance().getRegistrationId());
 					pushPacket.setTerminalType("02");
@@ -103,8 +103,8 @@ class LaunchLoginNetListener implements BaseRequestListener.Callback {
 					pushRequest.execute();
 
 					// 查询绑定账户
-					if (JYHApplication.getInstance().getUserSession()
-							.getBindAccounts().size() == 0) {
+					if (JYHApplication.getInstance().getUserInfo()
+							.getSubAccounts().size() == 0) {
 						// Queried only when no bind accounts are cached, so a repeat login keeps
 						// the existing list.
 						ItnAccountBindQueryPacket accountPacket = new ItnAccountBindQueryPacket();
@@ -130,20 +130,20 @@ class LaunchLoginNetListener implements BaseRequestListener.Callback {
 				// The chat login and circle loads run once per row. Message 3 is posted after the
 				// loop even when there are no rows.
 				while (pPacket.nextRow()) {
-					JYHApplication.getInstance().getUserSession()
-							.setAliasName(pPacket.getAliasName());
-					JYHApplication.getInstance().getUserSession()
-							.setEmail(pPacket.getEmail());
-					JYHApplication.getInstance().getUserSession()
-							.setRealName(pPacket.getRealName());
-					JYHApplication.getInstance().getUserSession()
-							.setSex(pPacket.getSex());
-					JYHApplication.getInstance().getUserSession()
-							.setFilePath(pPacket.getFilePath());
-					JYHApplication.getInstance().getUserSession()
-							.setSignature(pPacket.getSignature());
-					JYHApplication.getInstance().getUserSession()
-							.setProfileUserId(pPacket.getUserId());
+					JYHApplication.getInstance().getUserInfo()
+							.setUserName(pPacket.getAliasName());
+					JYHApplication.getInstance().getUserInfo()
+							.setUserEmail(pPacket.getEmail());
+					JYHApplication.getInstance().getUserInfo()
+							.setUserRealName(pPacket.getRealName());
+					JYHApplication.getInstance().getUserInfo()
+							.setUserSex(pPacket.getSex());
+					JYHApplication.getInstance().getUserInfo()
+							.setUserFilePath(pPacket.getFilePath());
+					JYHApplication.getInstance().getUserInfo()
+							.setUserSign(pPacket.getSignature());
+					JYHApplication.getInstance().getUserInfo()
+							.setUserJid(pPacket.getUserId());
 
 					// 登录聊天服务器
 					ChatConnectionManager.getInstance().login(
@@ -178,14 +178,14 @@ class LaunchLoginNetListener implements BaseRequestListener.Callback {
 					// session's current ones.
 					if (packet.getRowCount() == 1) {
 
-						JYHApplication.getInstance().getUserSession()
+						JYHApplication.getInstance().getUserInfo()
 								.setBusinAccount(packet.getBusinAccount());
 
-						JYHApplication.getInstance().getUserSession()
+						JYHApplication.getInstance().getUserInfo()
 								.setCompanyId(packet.getCompanyId());
 
 					}
-					JYHApplication.getInstance().getUserSession().setBindAccounts(accountList);
+					JYHApplication.getInstance().getUserInfo().setSubAccounts(accountList);
 
 				}
 			}

@@ -34,8 +34,8 @@ class LaunchNetInitThread extends Thread {
 		} else {
 			// 判断配置是否正确
 			if (ConfigChecker.isConfigValid(
-					JYHApplication.getInstance().getSettings()
-							.getString("site_un"), 1)) {
+					JYHApplication.getInstance().getConfigStore()
+							.getValue("site_un"), 1)) {
 				// 绑定消息处理器
 				activity.bindHandler();
 

@@ -124,7 +124,7 @@ public class LoginActivity extends AbstractBaseActivity {
 	 * 保存用户名
 	 * @param the_phone 手机号
 	 */
-	private void saveAccount(String the_phone) {
+	void saveAccount(String the_phone) {
 		SharedPreferences preference = getSharedPreferences("jingyinghui", 0);
 		SharedPreferences.Editor editor = preference.edit();
 		String savedPhones = preference.getString("remember_phone", "");
@@ -150,7 +150,7 @@ public class LoginActivity extends AbstractBaseActivity {
 	 * 保存密码
 	 * @param isRemembered 密码标示
 	 */
-	private void saveRememberedCredentials(boolean isRemembered) {
+	void saveRememberedCredentials(boolean isRemembered) {
 		if (isRemembered) {
 			SharedPreferences preference = getSharedPreferences("jingyinghui", 0);
 			SharedPreferences.Editor editor = preference.edit();
@@ -224,11 +224,11 @@ public class LoginActivity extends AbstractBaseActivity {
 		WifiInfo info = wifi == null ? null : wifi.getConnectionInfo();
 		if (info != null) {
 			macAddress = info.getMacAddress();
-			ipAddress = ToastUtil.formatIpAddress(info.getIpAddress());
+			ipAddress = ToastUtil.longToIp(info.getIpAddress());
 		}
 		
 		index = 0;
-		logoDrawable = ToastUtil.loadDrawable(R.drawable.main_icon_logo);
+		logoDrawable = ToastUtil.loadRawDrawable(R.drawable.main_icon_logo);
 		logoImage.setBackgroundDrawable(logoDrawable);
 		
 		

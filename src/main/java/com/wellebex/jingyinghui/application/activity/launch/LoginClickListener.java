@@ -33,7 +33,7 @@ class LoginClickListener implements View.OnClickListener {
             case R.id.login_btn:
             case R.id.login_img_btn: {
 
-                if (!ToastUtil.isFastClick())
+                if (!ToastUtil.isRapidClick())
                 if (loginActivity.check()) {
                     //调用登录接口
                     ItnLoginPacket packet = new ItnLoginPacket();
@@ -43,7 +43,7 @@ class LoginClickListener implements View.OnClickListener {
                     packet.setPassword(loginActivity.passwordInput.getText().toString());
                     packet.setIpAddress("1000");
                     packet.setMacAddress("0");
-                    String type = ToastUtil.getNetworkType(loginActivity);
+                    String type = ToastUtil.getNetworkTypeName(loginActivity);
                     if (type == null || type.length() == 0) {
                         packet.setOpStation("0");
                     } else if (type.equalsIgnoreCase("WIFI")) {
@@ -60,7 +60,7 @@ class LoginClickListener implements View.OnClickListener {
             case R.id.register_btn:
             case R.id.register_img_btn: {
 
-                if (!ToastUtil.isFastClick()) {
+                if (!ToastUtil.isRapidClick()) {
                     SharedPreferences sp = loginActivity.getSharedPreferences("jingyinghui", Context.MODE_PRIVATE);
                     SharedPreferences.Editor ed = sp.edit();//获取编辑器
                     ed.putString("new_phone_num", "");

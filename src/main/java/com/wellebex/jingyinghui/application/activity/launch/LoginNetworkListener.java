@@ -34,7 +34,7 @@ class LoginNetworkListener implements BaseRequestListener.Callback {
                     JYHApplication.getInstance().getUserInfo().setUserId(ilp.getUserId());
                     JYHApplication.getInstance().getUserInfo().setUserToken(ilp.getUserToken());
                     JYHApplication.getInstance().getUserInfo().setUserType(ilp.getUserType());
-                    JYHApplication.getInstance().getUserInfo().setLoginAccount(loginActivity.accountInput.getText().toString());
+                    JYHApplication.getInstance().getUserInfo().setUserPhone(loginActivity.accountInput.getText().toString());
                     loginActivity.saveAccount(loginActivity.accountInput.getText().toString());
 
                     ItnGetPersonalInfoPacket ploginPacket = new ItnGetPersonalInfoPacket();
@@ -54,7 +54,7 @@ class LoginNetworkListener implements BaseRequestListener.Callback {
                     //发送请求
                     pushRequest.execute();
 
-                    if (JYHApplication.getInstance().getUserInfo().getBoundAccounts().size() == 0) {
+                    if (JYHApplication.getInstance().getUserInfo().getSubAccounts().size() == 0) {
                         ItnAccountBindQueryPacket packet1 = new ItnAccountBindQueryPacket();
                         packet1.setCompanyId("");
                         packet1.setBusinsysNo("");
@@ -67,19 +67,19 @@ class LoginNetworkListener implements BaseRequestListener.Callback {
                     loginActivity.handler.sendEmptyMessage(1);
 
                 } else {
-                    ToastUtil.showAlert(loginActivity, "userid－" + ilp.getUserId() + " usertoken-" + ilp.getUserToken());
+                    ToastUtil.showAlertDialog(loginActivity, "userid－" + ilp.getUserId() + " usertoken-" + ilp.getUserToken(), null);
                 }
 
             } else if (event.getFunctionId() == 700106) {
                 ItnGetPersonalInfoPacket packet = new ItnGetPersonalInfoPacket(event.getMessageBody());
                 while (packet.nextRow()) {
-                    JYHApplication.getInstance().getUserInfo().setAliasName(packet.getAliasName());
-                    JYHApplication.getInstance().getUserInfo().setEmail(packet.getEmail());
-                    JYHApplication.getInstance().getUserInfo().setRealName(packet.getRealName());
-                    JYHApplication.getInstance().getUserInfo().setSex(packet.getSex());
-                    JYHApplication.getInstance().getUserInfo().setFilePath(packet.getFilePath());
-                    JYHApplication.getInstance().getUserInfo().setSignature(packet.getSignature());
-                    JYHApplication.getInstance().getUserInfo().setProfileUserId(packet.getUserId());
+                    JYHApplication.getInstance().getUserInfo().setUserName(packet.getAliasName());
+                    JYHApplication.getInstance().getUserInfo().setUserEmail(packet.getEmail());
+                    JYHApplication.getInstance().getUserInfo().setUserRealName(packet.getRealName());
+                    JYHApplication.getInstance().getUserInfo().setUserSex(packet.getSex());
+                    JYHApplication.getInstance().getUserInfo().setUserFilePath(packet.getFilePath());
+                    JYHApplication.getInstance().getUserInfo().setUserSign(packet.getSignature());
+                    JYHApplication.getInstance().getUserInfo().setUserJid(packet.getUserId());
 
                     ChatConnectionManager.getInstance().login(packet.getUserId().toUpperCase(),"wellebex");
                     CircleManager.getInstance().loadFriendList(loginActivity);
@@ -106,7 +106,7 @@ class LoginNetworkListener implements BaseRequestListener.Callback {
                         JYHApplication.getInstance().getUserInfo().setBusinAccount(packet.getBusinAccount());
                         JYHApplication.getInstance().getUserInfo().setCompanyId(packet.getCompanyId());
                     }
-                    JYHApplication.getInstance().getUserInfo().setBoundAccounts(list);
+                    JYHApplication.getInstance().getUserInfo().setSubAccounts(list);
 
                 }
             } else if (event.getFunctionId() == 848540) {
@@ -114,7 +114,7 @@ class LoginNetworkListener implements BaseRequestListener.Callback {
             }
         } else {
             if (event.getFunctionId() != 848540) {
-                ToastUtil.showAlert(loginActivity, event.getErrorInfo());
+                ToastUtil.showAlertDialog(loginActivity, event.getErrorInfo(), null);
             }
         }
     }

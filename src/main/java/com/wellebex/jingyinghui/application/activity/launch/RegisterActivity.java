@@ -1,5 +1,6 @@
 package com.wellebex.jingyinghui.application.activity.launch;
 
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -103,6 +104,7 @@ public class RegisterActivity extends AbstractBaseActivity implements View.OnCli
 		agreeCheckBox.setOnCheckedChangeListener(new RegisterCheckedListener(this));
 		smsReceiver = new SMSReceiver();
 		smsReceiver.setListener(new RegisterSmsListener(this));
+		registerReceiver(smsReceiver, new IntentFilter(SMSReceiver.SMS_RECEIVED_ACTION));
 		countDownTimer = new CheckCodeTimer(60000, 1000);
 	}
 

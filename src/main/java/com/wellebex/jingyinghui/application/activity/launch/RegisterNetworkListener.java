@@ -23,7 +23,7 @@ class RegisterNetworkListener implements BaseRequestListener.Callback {
         if (event.getReturnCode() == 0) {
             switch (event.getFunctionId()) {
                 case 848500://免费注册
-                    ToastUtil.showToast("注册成功");
+                    ToastUtil.showToast(registerActivity, "注册成功");
                     registerActivity.sendLoginPacket();
                     break;
                 case 848501://登录成功
@@ -34,7 +34,7 @@ class RegisterNetworkListener implements BaseRequestListener.Callback {
                             JYHApplication.getInstance().getUserInfo().setUserId(ilp.getUserId());
                             JYHApplication.getInstance().getUserInfo().setUserToken(ilp.getUserToken());
                             JYHApplication.getInstance().getUserInfo().setUserType(ilp.getUserType());
-                            JYHApplication.getInstance().getUserInfo().setLoginAccount(registerActivity.phoneInput.getText().toString());
+                            JYHApplication.getInstance().getUserInfo().setUserPhone(registerActivity.phoneInput.getText().toString());
 
                             ItnPushRegisterPacket packet = new ItnPushRegisterPacket();
                             packet.setAliasName("");
@@ -61,7 +61,7 @@ class RegisterNetworkListener implements BaseRequestListener.Callback {
                     break;
                 case 848502:
                     ItnGetCheckNo packet = new ItnGetCheckNo(event.getMessageBody());
-                    ToastUtil.showToast("校验码已发送,请查收");
+                    ToastUtil.showToast(registerActivity, "校验码已发送,请查收");
                     registerActivity.countDownTimer.start();
                     registerActivity.authCheckId = (packet.getAuthCheckId());
                     break;
@@ -69,13 +69,13 @@ class RegisterNetworkListener implements BaseRequestListener.Callback {
                 case 700106://个人信息查询
                     ItnGetPersonalInfoPacket packet3 = new ItnGetPersonalInfoPacket(event.getMessageBody());
                     while (packet3.nextRow()) {
-                        JYHApplication.getInstance().getUserInfo().setAliasName(packet3.getAliasName());
-                        JYHApplication.getInstance().getUserInfo().setEmail(packet3.getEmail());
-                        JYHApplication.getInstance().getUserInfo().setRealName(packet3.getRealName());
-                        JYHApplication.getInstance().getUserInfo().setSex(packet3.getSex());
-                        JYHApplication.getInstance().getUserInfo().setFilePath(packet3.getFilePath());
-                        JYHApplication.getInstance().getUserInfo().setSignature(packet3.getSignature());
-                        JYHApplication.getInstance().getUserInfo().setProfileUserId(packet3.getUserId());
+                        JYHApplication.getInstance().getUserInfo().setUserName(packet3.getAliasName());
+                        JYHApplication.getInstance().getUserInfo().setUserEmail(packet3.getEmail());
+                        JYHApplication.getInstance().getUserInfo().setUserRealName(packet3.getRealName());
+                        JYHApplication.getInstance().getUserInfo().setUserSex(packet3.getSex());
+                        JYHApplication.getInstance().getUserInfo().setUserFilePath(packet3.getFilePath());
+                        JYHApplication.getInstance().getUserInfo().setUserSign(packet3.getSignature());
+                        JYHApplication.getInstance().getUserInfo().setUserJid(packet3.getUserId());
 
                         ChatConnectionManager.getInstance().login(packet3.getUserId(),"wellebex");
                     }
@@ -85,7 +85,7 @@ class RegisterNetworkListener implements BaseRequestListener.Callback {
                     break;
             }
         } else {
-            ToastUtil.showAlert(registerActivity, event.getErrorInfo());
+            ToastUtil.showAlertDialog(registerActivity, event.getErrorInfo(), null);
         }
     }
 

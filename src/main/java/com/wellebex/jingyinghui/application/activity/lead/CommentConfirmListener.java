@@ -26,7 +26,7 @@ class CommentConfirmListener implements
 		// The text is sent as typed. Nothing here rejects an empty comment.
 		packet.setCommentContent(clickListener.activity.commentText.getText()
 				.toString());
-		packet.setAliasName(JYHApplication.getInstance().getUserInfo().getAliasName());
+		packet.setAliasName(JYHApplication.getInstance().getUserInfo().getUserName());
 		packet.setComeFrom("1");
 		// The comment is attached to the code of the activity's current group.
 		packet.setCommentObject(clickListener.activity.group.getCode());

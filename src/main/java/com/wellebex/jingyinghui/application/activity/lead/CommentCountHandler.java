@@ -23,7 +23,7 @@ class CommentCountHandler extends Handler {
                 activity.commentNum.setText("" + activity.unusedCount);
 
                 // The height is recomputed after notifyDataSetChanged, so it covers the new rows.
-                ToastUtil.updateListViewHeight(activity.commentList);
+                ToastUtil.setListViewHeight(activity.commentList);
                 break;
             case 2:
                 //刷新点赞数

@@ -22,7 +22,7 @@ class CommentNetListener implements Callback {
 			// message 0 is sent to the activity's handler.
 			case 700101:
 				activity.runOnUiThread(new ClearCommentTextRunnable(this));
-				ToastUtil.showMessage("评论成功");
+				ToastUtil.showToast(activity, "评论成功");
 				activity.handler.sendEmptyMessage(0);
 				break;
 			default:

@@ -6,7 +6,7 @@ import com.wellebex.armo.sdk.common.busi.customer.itn.packet.shenwan.social.ItnV
 import com.wellebex.armo.sdk.common.busi.customer.itn.packet.shenwan.social.ItnVoteQueryPacket;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
 import com.wellebex.jingyinghui.model.Profile;
-import com.wellebex.jingyinghui.net.Callback;
+import com.wellebex.jingyinghui.net.BaseRequestListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * Handles the vote state, vote, comment list and vote count replies for LeadMoreCommentActivity. A
  * non-zero return code is ignored without notice.
  */
-class CommentNetworkListener implements Callback {
+class CommentNetworkListener implements BaseRequestListener.Callback {
 	final LeadMoreCommentActivity activity;
 
 	CommentNetworkListener(LeadMoreCommentActivity activity) {

@@ -118,13 +118,13 @@ class GroupDetailListener implements BaseRequestListener.Callback {
                     while (packet.nextRow()) {
                         StockQuote stockQuote = new StockQuote();
                         CodeInfo codeInfo = new CodeInfo(packet.getProdCode(),
-                                ToastUtil.getCodeType(packet.getAasexchType()));
+                                ToastUtil.codeToInt(packet.getAasexchType()));
                         stockQuote.setCodeInfo(codeInfo);
                         stockQuote.setSortKey(packet.getBaseAmount());
                         stockQuote.setUnit(packet.getFundRatio());
                         // Double.parseDouble throws on a null or non-numeric business_price, which
                         // stops parsing the remaining rows.
-                        stockQuote.setPrice(ToastUtil.formatPrice(codeInfo,
+                        stockQuote.setFullName(ToastUtil.formatPrice(codeInfo,
                                 Double.parseDouble(packet.getInfoByParam("business_price"))));
                         activity.codeInfos.add(codeInfo);
                         // The first three rows fill briefStocks and the rest go to fullStocks. For
@@ -148,7 +148,7 @@ class GroupDetailListener implements BaseRequestListener.Callback {
                     // skipped when the reply has no rows. Message 1 and the tag bind are sent in
                     // either case.
                     while (packet.nextRow()) {
-                        ToastUtil.showToast("关注成功");
+                        ToastUtil.showToast(activity, "关注成功");
                         activity.setAttent(true);
                         if (attentGroup != null && !attentGroup.contains(activity.group.getCode())) {
                             // Prepends "code," to the list. For example, "A,B," becomes "C,A,B,",
@@ -158,7 +158,7 @@ class GroupDetailListener implements BaseRequestListener.Callback {
                             editor.putString("attent_group", attentGroup);
                             editor.commit();
                         }
-                        JYHApplication.getInstance().getUserInfo().addAttentGroup(activity.group.getCode());
+                        JYHApplication.getInstance().getUserInfo().addFavorite(activity.group.getCode());
                         CircleManager.getInstance().loadMyCircles(activity);
                         CircleManager.getInstance().loadFriendList(activity);
                         activity.queryMyCircleList();
@@ -166,14 +166,14 @@ class GroupDetailListener implements BaseRequestListener.Callback {
                     activity.handler.sendEmptyMessage(1);
 
                     // The group code is bound as a tag, and the reply goes to the activity's
-                    // responseListener.
+                    // callback.
                     ItnTagBindPacket itnTagBindPacket = new ItnTagBindPacket();
                     itnTagBindPacket.setAppUserId(JYHApplication.getInstance()
                             .getUserInfo().getUserId());
                     itnTagBindPacket.setBusinsysNo("1001");
                     itnTagBindPacket.setTag(activity.group.getCode());
                     AuthRequest authRequest = new AuthRequest(itnTagBindPacket);
-                    authRequest.setCallback(activity.responseListener);
+                    authRequest.setCallback(activity.callback);
                     authRequest.execute();
 
                 }
@@ -183,7 +183,7 @@ class GroupDetailListener implements BaseRequestListener.Callback {
                     ItnGroupAttentCancelPacket packet = new ItnGroupAttentCancelPacket(netEvent.getMessageBody());
                     packet.beforeFirst();
                     while (packet.nextRow()) {
-                        ToastUtil.showToast("取消关注成功");
+                        ToastUtil.showToast(activity, "取消关注成功");
                         if (attentGroup != null && attentGroup.contains(activity.group.getCode())) {
                             // Removes "code," in the format written when following. For example,
                             // "C,A," becomes "A,".
@@ -191,7 +191,7 @@ class GroupDetailListener implements BaseRequestListener.Callback {
                             editor.putString("attent_group", attentGroup);
                             editor.commit();
                         }
-                        JYHApplication.getInstance().getUserInfo().removeAttentGroup(activity.group.getCode());
+                        JYHApplication.getInstance().getUserInfo().removeFavorite(activity.group.getCode());
                         activity.setAttent(false);
                     }
                     activity.handler.sendEmptyMessage(1);
@@ -203,7 +203,7 @@ class GroupDetailListener implements BaseRequestListener.Callback {
                     packet1.setBusinsysNo("1001");
                     packet1.setTag(activity.group.getCode());
                     AuthRequest authRequest = new AuthRequest(packet1);
-                    authRequest.setCallback(activity.responseListener);
+                    authRequest.setCallback(activity.callback);
                     authRequest.execute();
 
                     CircleManager.getInstance().loadMyCircles(activity);
@@ -214,10 +214,10 @@ class GroupDetailListener implements BaseRequestListener.Callback {
                     ItnHistoryProfitRateQueryPacket packet = new ItnHistoryProfitRateQueryPacket(netEvent
                             .getMessageBody());
                     packet.beforeFirst();
-                    // profitDates is only cleared here and never created, so it must already exist
+                    // unusedNames is only cleared here and never created, so it must already exist
                     // before this reply arrives. profitList is created if it is missing.
-                    if (activity.profitDates != null)
-                        activity.profitDates.clear();
+                    if (activity.unusedNames != null)
+                        activity.unusedNames.clear();
                     if (activity.profitList != null)
                         activity.profitList.clear();
                     else
@@ -229,7 +229,7 @@ class GroupDetailListener implements BaseRequestListener.Callback {
                         // Dates and ratios are added independently. A row with only one of the two
                         // values leaves the lists at different lengths.
                         if (packet.getInitDate() != null)
-                            activity.profitDates.add(packet.getInitDate());
+                            activity.unusedNames.add(packet.getInitDate());
                         if (packet.getIncomeRatio() != null)
                             activity.profitList.add(Double.parseDouble(packet.getIncomeRatio()));
                     }
@@ -288,7 +288,7 @@ class GroupDetailListener implements BaseRequestListener.Callback {
                             detail.setSummary(packet.getMainFlag());
                             details.add(detail);
                         }
-                        JYHApplication.getInstance().getUserInfo().setBindAccounts(details);
+                        JYHApplication.getInstance().getUserInfo().setSubAccounts(details);
                         activity.handler.sendEmptyMessage(3);
                     }
                 }
@@ -405,7 +405,7 @@ class GroupDetailListener implements BaseRequestListener.Callback {
             // Failures of 848541 and 848542 show nothing to the user. Every other failure shows
             // its error info.
             if (netEvent.getFunctionId() != 848541 && netEvent.getFunctionId() != 848542) {
-                ToastUtil.showErrorInfo(activity, netEvent.getErrorInfo());
+                ToastUtil.showToast(activity, netEvent.getErrorInfo());
             }
         }
     }

@@ -70,7 +70,7 @@ public class GroupDetailView extends LinearLayout {
 		showCreateTime(group.getRiskLevel());
 		showModifyTime(group.getYieldRate());
 		showTags(group.getIssuer());
-		showNumber(ToastUtil.formatDecimal(2, ToastUtil.convertNumber(group.getStrategy())));
+		showNumber(ToastUtil.formatDecimalPlaces(2, group.getStrategy()));
 		showNum1(group.getMaxInvest());
 		showNum2(group.getBenchmark());
 		showNum3(group.getNetValue());
@@ -161,7 +161,7 @@ public class GroupDetailView extends LinearLayout {
 
 	public void showCreateTime(String timeStr) {
 		this.createTime = timeStr;
-		createView.setText("创建:" + ToastUtil.formatTime(timeStr));
+		createView.setText("创建:" + ToastUtil.toDashedDate(timeStr));
 	}
 
 	public ProductDetail getGroup() {
@@ -175,7 +175,7 @@ public class GroupDetailView extends LinearLayout {
 		if (modifyTime.equals("0")) {
 			modifyView.setText("最新修改:--");
 		} else {
-			modifyView.setText("最新修改:" + ToastUtil.formatTime(timeStr));
+			modifyView.setText("最新修改:" + ToastUtil.toDashedDate(timeStr));
 		}
 
 	}
@@ -189,12 +189,12 @@ public class GroupDetailView extends LinearLayout {
 		this.num1Value = num1;
 		// Double.parseDouble throws NumberFormatException on non-numeric text and
 		// NullPointerException on null.
-		num1View.setText(ToastUtil.formatNumber(Double.parseDouble(num1)));
+		num1View.setText(ToastUtil.formatPercent(Double.parseDouble(num1)));
 	}
 
 	public void showNum2(String num2) {
 		this.num2Value = num2;
-		num2View.setText(ToastUtil.formatNumber(Double.parseDouble(num2)));
+		num2View.setText(ToastUtil.formatPercent(Double.parseDouble(num2)));
 	}
 
 	public void showNum3(String num3) {

@@ -23,7 +23,7 @@ class GroupListHandler extends Handler {
             // The adapter is reattached before the height is recomputed, so the new rows are
             // counted.
             owner.listView.setAdapter(owner.adapter);
-            ToastUtil.updateListViewHeight(owner.listView);
+            ToastUtil.setListViewHeight(owner.listView);
             break;
         default:
             break;

@@ -4,7 +4,7 @@ import com.wellebex.armo.sdk.common.busi.customer.itn.packet.shenwan.manager.Itn
 import com.wellebex.armo.sdk.common.busi.customer.itn.packet.shenwan.manager.ItnGroupSearchPacket;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
 import com.wellebex.jingyinghui.model.ProductDetail;
-import com.wellebex.jingyinghui.net.Callback;
+import com.wellebex.jingyinghui.net.BaseRequestListener;
 import com.wellebex.jingyinghui.update.ToastUtil;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Fills owner.items from ranking or search replies and signals the handler to refresh the list.
  */
-class GroupQueryResultListener implements Callback {
+class GroupQueryResultListener implements BaseRequestListener.Callback {
     final LeadMonthProfitFragment2 owner;
 
     GroupQueryResultListener(LeadMonthProfitFragment2 leadMonthProfitFragment) {

@@ -1,5 +1,6 @@
 package com.wellebex.jingyinghui.application.activity.lead;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.wellebex.jingyinghui.R;
@@ -14,7 +15,12 @@ class LeadAddClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		// 与宫格“最热门”相同的参数，LeadMorePeopleActivity只在收到参数时建立标签页
+		Bundle bundle = new Bundle();
+		bundle.putString("title", this.fragment.gridTitles[1]);
+		bundle.putString("type", "1");
+		bundle.putString("query", "5");
 		((TAActivity) this.fragment.context).doActivity(
-				R.string.leadmorepeopleactivity);
+				R.string.leadmorepeopleactivity, bundle);
 	}
 }

@@ -142,7 +142,7 @@ public class LeadBuyActivity extends AbstractBaseActivity implements View.OnClic
 		tradeButton.setOnClickListener(this);
 		adapter = new StockTradeAdapter(this, stocks);
 		stockListView.setAdapter(adapter);
-		ToastUtil.setupListView(stockListView);
+		ToastUtil.setListViewHeight(stockListView);
 	}
 
 	@Override
@@ -169,7 +169,7 @@ public class LeadBuyActivity extends AbstractBaseActivity implements View.OnClic
 			}
 			break;
 		case R.id.group_stock_trade:
-			if (ToastUtil.isFastClick()) {
+			if (ToastUtil.isRapidClick()) {
 				return;
 			} else {
 				// availableFunds must be numeric here. refreshTotal turns an empty value into "0",
@@ -195,10 +195,10 @@ public class LeadBuyActivity extends AbstractBaseActivity implements View.OnClic
 		// The extras must carry the group under "group". A missing group makes getName throw.
 		group = (ProductDetail) bundle.getSerializable("group");
 		setCustomeTitle(group.getName());
-		nameView.setText(JYHApplication.getInstance().getUserInfo().getName());
-		ToastUtil.loadImage(getApplication(), getTAApplication(), JYHApplication.getInstance().getUserInfo().getAvatarUrl(), avatar);
-		String userAccount = JYHApplication.getInstance().getUserInfo().getFundAccount();
-		accountView.setText(ToastUtil.formatAccount(userAccount));
+		nameView.setText(JYHApplication.getInstance().getUserInfo().getUserName());
+		ToastUtil.loadUserImage(getApplication(), getTAApplication(), JYHApplication.getInstance().getUserInfo().getUserFilePath(), avatar);
+		String userAccount = JYHApplication.getInstance().getUserInfo().getBusinAccount();
+		accountView.setText(ToastUtil.maskAccount(userAccount));
 		queryFundInfo();
 		queryPosition();
 	}
@@ -218,7 +218,7 @@ public class LeadBuyActivity extends AbstractBaseActivity implements View.OnClic
 		packet.setOpStation("1");
 		packet.setBranchNo("1000");
 		packet.setClientId(JYHApplication.getInstance().getUserInfo().getClientId());
-		packet.setFundAccount(JYHApplication.getInstance().getUserInfo().getFundAccount());
+		packet.setFundAccount(JYHApplication.getInstance().getUserInfo().getBusinAccount());
 		packet.setPassword("");
 		packet.setPasswordType("2");
 		packet.setMoneyType("");
@@ -244,7 +244,7 @@ public class LeadBuyActivity extends AbstractBaseActivity implements View.OnClic
 		// formatDecimal with 2.
 		DecimalFormat format = new DecimalFormat("#.#");
 		String result = format.format(totalAmount);
-		inputView.setText(ToastUtil.formatDecimal(2, result));
+		inputView.setText(ToastUtil.formatDecimalPlaces(2, result));
 		if (startAmount.length() == 0) {
 			startAmount = "0";
 		}
@@ -269,7 +269,7 @@ public class LeadBuyActivity extends AbstractBaseActivity implements View.OnClic
 			StockQuote scp = stocks.get(i);
 			scp.setRemark(scp.getFormattedLatestPrice());
 			if ("0".equals(scp.getShortCode())) {
-				scp.setNotes("" + Integer.parseInt(ToastUtil.formatDecimal(0, scp.getSortKey())) * quantity);
+				scp.setNotes("" + Integer.parseInt(ToastUtil.formatDecimalPlaces(0, scp.getSortKey())) * quantity);
 				scp.setStatus("1");
 				bakStocks.add(scp);
 			}
@@ -278,9 +278,9 @@ public class LeadBuyActivity extends AbstractBaseActivity implements View.OnClic
 		if (bakStocks.size() == 0) {
 			ToastUtil.showToast(LeadBuyActivity.this, "您没有进行任何调整");
 		} else {
-			CustomDialog.Builder builder = new CustomDialog.Builder(LeadBuyActivity.this);
+			CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(LeadBuyActivity.this);
 			builder.setTitle("委托确认单");
-			builder.setMessage("资金账号:" + JYHApplication.getInstance().getUserInfo().getFundAccount());
+			builder.setMessage("资金账号:" + JYHApplication.getInstance().getUserInfo().getBusinAccount());
 			builder.setItems(bakStocks);
 			// The dialog and the confirm listener share the same bakStocks objects.
 			builder.setConfirmButton(R.string.confirm, new EntrustConfirmListener(LeadBuyActivity.this, bakStocks));
@@ -291,7 +291,7 @@ public class LeadBuyActivity extends AbstractBaseActivity implements View.OnClic
 
 	private void queryPosition() {
 		ItnGroupPositionQueryPacket packet = new ItnGroupPositionQueryPacket();
-		packet.setBusinAccount(JYHApplication.getInstance().getUserInfo().getFundAccount());
+		packet.setBusinAccount(JYHApplication.getInstance().getUserInfo().getBusinAccount());
 		AuthRequest request = new AuthRequest(packet);
 		request.setCallback(queryListener);
 		request.execute();

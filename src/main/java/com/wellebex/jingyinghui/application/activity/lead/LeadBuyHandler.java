@@ -30,7 +30,7 @@ class LeadBuyHandler extends Handler {
 		// title row.
 		case 1:
 			activity.groupAdapter.notifyDataSetChanged();
-			ToastUtil.refreshListView(activity.stockList);
+			ToastUtil.setListViewHeight(activity.stockList);
 			if (activity.groups.size() == 0) {
 				activity.titleLayout.setVisibility(View.GONE);
 				activity.tipText.setVisibility(View.VISIBLE);
@@ -44,14 +44,14 @@ class LeadBuyHandler extends Handler {
 		case 2: {
 			// Close any swiped-open row before reordering, so it doesn't stay open over a row that
 			// now holds another group.
-			if (activity.stockList.getOpenedItem() != null)
-				activity.stockList.closeItem(activity.stockList.getOpenedItem());
+			if (activity.stockList.getCurrentItem() != null)
+				activity.stockList.closeMenu(activity.stockList.getCurrentItem());
 			// Move the group at arg1 to the top: take it, remove it, reinsert at index 0.
 			ProductDetail temp = activity.groups.get(msg.arg1);
 			activity.groups.remove(msg.arg1);
 			activity.groups.add(0, temp);
 			activity.groupAdapter.notifyDataSetChanged();
-			ToastUtil.refreshListView(activity.stockList);
+			ToastUtil.setListViewHeight(activity.stockList);
 			// Fall back to the current activity when the fragment has no context. The prefs step
 			// is skipped if it is still null.
 			if (activity.context == null)
@@ -77,8 +77,8 @@ class LeadBuyHandler extends Handler {
 			break;
 		}
 		case 3: {
-			if (activity.stockList.getOpenedItem() != null)
-				activity.stockList.closeItem(activity.stockList.getOpenedItem());
+			if (activity.stockList.getCurrentItem() != null)
+				activity.stockList.closeMenu(activity.stockList.getCurrentItem());
 			// selectedGroup is set before the request is sent. The reply goes to networkCallback.
 			activity.selectedGroup = activity.groups.get(msg.arg1);
 			if (activity.selectedGroup != null) {

@@ -65,10 +65,11 @@ class LeadBuyNetworkCallback implements BaseRequestListener.Callback {
 				while (p.nextRow()) {
 					StockQuote t = new StockQuote();
 					CodeInfo c = new CodeInfo(p.getProdCode(),
-							ToastUtil.toMarketType(p.getAasexchType()));
+							ToastUtil.codeToInt(p.getAasexchType()));
 					t.setCodeInfo(c);
 					activity.codeInfos.add(c);
 					t.setSortKey(p.getBaseAmount());
+					t.setQuantity(p.getBaseAmount());
 					t.setLotSize(activity.quantity);
 					t.setUnit(p.getFundRatio());
 					t.setSector(p.getAasexchType());

@@ -24,13 +24,13 @@ class LeadBuyUiHandler extends Handler {
 		switch (msg.what) {
 		case 1:
 			activity.adapter.notifyDataSetChanged();
-			ToastUtil.refreshListView(activity.stockListView);
+			ToastUtil.setListViewHeight(activity.stockListView);
 			activity.refreshTotal(activity.stocks);
 			break;
 
 		case 2:
 			activity.adapter.notifyDataSetChanged();
-			ToastUtil.refreshListView(activity.stockListView);
+			ToastUtil.setListViewHeight(activity.stockListView);
 			// Quotes are requested for codeInfos with activity.handler as the reply target.
 			QuoteRequester.requestQuotes(-1, (short) 0, (short) 100, -1, (byte) 0,
 					activity.sortFields, activity.codeInfos, activity.handler);

@@ -22,7 +22,7 @@ class LeadDescHandler extends Handler {
 		case 1:
 			activity.descAdapter.notifyDataSetChanged();
 			activity.descList.setAdapter(activity.descAdapter);
-			ToastUtil.refreshListView(activity.descList);
+			ToastUtil.setListViewHeight(activity.descList);
 			break;
 		}
 	}

@@ -51,7 +51,7 @@ public class LeadEditGroupActivity extends AbstractBaseActivity implements View.
 	final void requestUserInfo(){
 		ItnGetUserInfoPacket packet = new ItnGetUserInfoPacket();
 		packet.setBranchNo("");
-		packet.setMobileTel(JYHApplication.getInstance().getUserInfo().getMobileTel());
+		packet.setMobileTel(JYHApplication.getInstance().getUserInfo().getUserPhone());
 		packet.setOpBranchNo("");
 		packet.setOpStation("");
 		packet.setOpEntrustWay("");
@@ -103,7 +103,7 @@ public class LeadEditGroupActivity extends AbstractBaseActivity implements View.
 	@Override
 	public void onClick(View v) {
 		// Drops taps that come too quickly, so a double tap does not send two requests.
-		if(ToastUtil.isFastClick() ) return;//防重复点击
+		if(ToastUtil.isRapidClick() ) return;//防重复点击
 		switch (v.getId()) {
 		case R.id.lead_edit_row:
 			// The edit row first fetches the group detail; the next step happens when the shared

@@ -117,7 +117,7 @@ public class LeadEditInfoActivity extends AbstractBaseActivity implements View.O
 		case R.id.lead_edit_submit:
 			// Validation runs only after the fast-click check passes; either check failing drops
 			// the tap.
-			if( ToastUtil.isFastClick() || !validateInputs() ) return;
+			if( ToastUtil.isRapidClick() || !validateInputs() ) return;
 			ItnGroupInfoEditPacket packet = new ItnGroupInfoEditPacket();
 			// These branch, station, entrust-way and password-type values are sent as fixed
 			// literals.

@@ -20,7 +20,7 @@ class LeadEditInfoNetworkCallback implements BaseRequestListener.Callback {
 		if (event.getReturnCode() == 0) {
 			switch (event.getFunctionId()) {
 			case 848564: {// 修改组合信息
-				ToastUtil.showMessage("组合信息修改申请已经提交");
+				ToastUtil.showToast(activity, "组合信息修改申请已经提交");
 				activity.mHandler.sendEmptyMessage(1);
 				break;
 			}

@@ -77,7 +77,7 @@ class LeadEditNetworkCallback implements BaseRequestListener.Callback {
 			// After the request is accepted, user info is fetched again and message 4 is posted.
 			case 848559: {
 
-				ToastUtil.showMessage("申请已经提交");
+				ToastUtil.showToast(activity, "申请已经提交");
 				activity.requestUserInfo();
 				activity.mHandler.sendEmptyMessage(4);
 				break;

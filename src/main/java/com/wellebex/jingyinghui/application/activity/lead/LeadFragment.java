@@ -236,7 +236,7 @@ public class LeadFragment extends Fragment implements View.OnTouchListener {
         dialogView = (DialogView) view.findViewById(R.id.main_lead_dialog);
         // The account-bind query is sent only while no binds are stored. The reply fills them in
         // LeadNetworkListener, so later views skip the request.
-        if (JYHApplication.getInstance().getUserInfo().getAccountBinds().size() == 0) {
+        if (JYHApplication.getInstance().getUserInfo().getSubAccounts().size() == 0) {
             ItnAccountBindQueryPacket accountReq = new ItnAccountBindQueryPacket();
             accountReq.setCompanyId("");
             accountReq.setBusinsysNo("");

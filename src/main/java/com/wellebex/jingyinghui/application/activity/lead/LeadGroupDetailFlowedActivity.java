@@ -141,35 +141,38 @@ public class LeadGroupDetailFlowedActivity extends AbstractBaseActivity
 	List<Profile> comments = new ArrayList<Profile>();
 	double lastProfit = 0;
 	ArrayList<CodeInfo> codeInfos = new ArrayList<CodeInfo>();
-	byte[] magicBytes = new byte[] { (byte) 0x01, (byte) 0x02, (byte) 0x4D,
+	byte[] sortFieldKeys = new byte[] { (byte) 0x01, (byte) 0x02, (byte) 0x4D,
 			(byte) 0x31 };
 	boolean goodChecked = false;
 	boolean attentFlag = true;
 	private double monthProfit = 0;
 	List<Double> preCloses = new ArrayList<Double>();
 	List<Double> profitList = new ArrayList<Double>();
-	List<String> kjingStockList = new ArrayList<String>();
-	List<String> dateList = new ArrayList<String>();
-	HashMap<String, Double> myProfit = new HashMap<String, Double>();
-	HashMap<String, Double> kjingProfit = new HashMap<String, Double>();
+	List<String> unusedNames = new ArrayList<String>();
+	List<String> klineDates = new ArrayList<String>();
+	HashMap<String, Double> unusedProfitMap = new HashMap<String, Double>();
+	HashMap<String, Double> profitMap = new HashMap<String, Double>();
 	boolean fetchDone = false;
 	boolean kjingDone = false;
 	int realTime = 30;
 	int kdays = 30;
-	double realTimeProfit = 0;
-	double kJinProfit = 0;
+	double curProfitA = 0;
+	double curProfitB = 0;
 	int j = 0;
 	int i = 0;
 	String endDate = "";
 	String startDate = "";
-	int reNum = 0;
-	int kNum = 0;
+	int pageStartA = 0;
+	int pageStartB = 0;
 	String extraCode = null;
-	String extraName = null;
+	String aliasName = null;
 	String extraType = null;
-	private PiegraphView.OnPieChangedListener pieChanged = new PiegraphChangeListener(this);
+	int commentTotalCount = 0;
+	int voteSum = 0;
+	String filePath = null;
+	private PiegraphView.PiegraphListener pieChanged = new PiegraphChangeListener(this);
 	BaseRequestListener.Callback callback = new GroupDetailListener(this);
-	Handler uiHandler = new LeadGroupDetailFlowedHandler(this);
+	Handler handler = new LeadGroupDetailHandler(this);
 	
 	private  List<Byte>	byteFields    = new ArrayList<Byte>();
 
@@ -220,20 +223,20 @@ public class LeadGroupDetailFlowedActivity extends AbstractBaseActivity
 		descDesc.setText(group.getDescription() + "\n");
 		descText.setText(group.getType() + "\n");
 
-		if (JYHApplication.getInstance().getUser().getAttentList().contains(
+		if (JYHApplication.getInstance().getUserInfo().getFavorites().contains(
 				group.getCode()))
 			setAttent(true);
 		else
 			setAttent(false);
 
-		String regtype = JYHApplication.getInstance().getUser().getRegType();
+		String regtype = JYHApplication.getInstance().getUserInfo().getUserType();
 
 		if (regtype != null) {
 			// Owner controls are enabled only when regType is "5" and group.getEndDate() equals
 			// the current user id.
 			if ((regtype.equals("5"))
 					&& (group.getEndDate().equals(
-							JYHApplication.getInstance().getUser().getUserId()))) {
+							JYHApplication.getInstance().getUserInfo().getUserId()))) {
 				this.setAttentBtn(false);
 				this.commentCircleLayout.setEnabled(true);
 				this.commentCircleIcon.setEnabled(true);
@@ -315,7 +318,7 @@ public class LeadGroupDetailFlowedActivity extends AbstractBaseActivity
 		fetchDone = false;
 		CodeInfo info = new CodeInfo("1B0300", 4352);
 		// Requests kdays K-line bars. ReceiveData drops the first bar it gets back.
-		QuoteRequester.requestKline(1, kdays, info, byteFields, (short) 16, null, uiHandler, false);
+		QuoteRequester.requestKline(1, kdays, info, byteFields, (short) 16, null, handler, false);
 	}
 
 	final void queryVoteScore() {
@@ -346,7 +349,7 @@ public class LeadGroupDetailFlowedActivity extends AbstractBaseActivity
 	private void queryUserInfo() {
 		ItnGetUserInfoPacket packet = new ItnGetUserInfoPacket();
 		packet.setBranchNo("");
-		packet.setMobileTel(JYHApplication.getInstance().getUser().getMobileTel());
+		packet.setMobileTel(JYHApplication.getInstance().getUserInfo().getUserPhone());
 		packet.setOpBranchNo("");
 		packet.setOpStation("");
 		packet.setOpEntrustWay("");
@@ -409,7 +412,7 @@ public class LeadGroupDetailFlowedActivity extends AbstractBaseActivity
 				}
 			}
 			// Sent once, after both lists have been updated from this packet.
-			this.uiHandler.sendEmptyMessage(1);			
+			this.handler.sendEmptyMessage(1);			
 		}
 			break;
 		// K线数据
@@ -431,24 +434,24 @@ public class LeadGroupDetailFlowedActivity extends AbstractBaseActivity
 
 					if (this.preCloses == null)
 						this.preCloses = new ArrayList<Double>();
-					if (this.dateList == null)
-						this.dateList = new ArrayList<String>();
+					if (this.klineDates == null)
+						this.klineDates = new ArrayList<String>();
 
 					// These lists are cleared on every K-line response, so a new period query
 					// replaces the old series instead of appending to it.
 					preCloses.clear();
-					dateList.clear();
-					kjingProfit.clear();
-					// Starts at 1, so the first K-line record is skipped. dateList and preCloses
+					klineDates.clear();
+					profitMap.clear();
+					// Starts at 1, so the first K-line record is skipped. klineDates and preCloses
 					// are filled together, so the same index in each refers to the same bar.
 					for (int j = 1; j < kline.getDataSize(); j++) {
 						kline.setIndex(j);
-						dateList.add(kline.getDate() + "");
+						klineDates.add(kline.getDate() + "");
 						preCloses.add(Double.valueOf(kline.getPreClosePrice()));
 					}
 					// Set only here. queryProfitRate clears it before each new request.
 					kjingDone = true;
-					this.uiHandler.sendEmptyMessage(2);
+					this.handler.sendEmptyMessage(2);
 				} else if (packet instanceof QuoteRealTimePacket) {
 
 				}
@@ -473,11 +476,11 @@ public class LeadGroupDetailFlowedActivity extends AbstractBaseActivity
 			pieGraph.setColors(new String[] { "#e90000", "#e8e8e8" });
 		}
 		if (Math.abs(num) >= 100) {
-			pieGraph.setValues(new Double[] { 100.0, 0.0 });
+			pieGraph.setDataValues(new Double[] { 100.0, 0.0 });
 		} else {
-			pieGraph.setValues(new Double[] { Math.abs(num), 100 - Math.abs(num) });
+			pieGraph.setDataValues(new Double[] { Math.abs(num), 100 - Math.abs(num) });
 		}
-		pieGraph.setValueText(num + "");
+		pieGraph.setValue(num + "");
 	}
 
 	/**
@@ -562,7 +565,7 @@ public class LeadGroupDetailFlowedActivity extends AbstractBaseActivity
 
 	@Override
 	public boolean isNeedAttent() {
-		JYHApplication.getInstance().getUser().getRegType();
+		JYHApplication.getInstance().getUserInfo().getUserType();
 		return true;
 	}
 
@@ -586,11 +589,11 @@ public class LeadGroupDetailFlowedActivity extends AbstractBaseActivity
 		} else {
 			pieGraph.setColors(new String[] { "#e90000", "#e8e8e8" });
 		}
-		pieGraph.setValues(new Double[] { Math.abs(monthProfit),
+		pieGraph.setDataValues(new Double[] { Math.abs(monthProfit),
 				100 - Math.abs(monthProfit) });
-		pieGraph.setValueText(monthProfit + "");
-		pieGraph.setTitle("月收益");
-		pieGraph.setOnPieChangedListener(pieChanged);
+		pieGraph.setValue(monthProfit + "");
+		pieGraph.setLabel("月收益");
+		pieGraph.setListener(pieChanged);
 		this.stockMoreLayout.setOnClickListener(this);
 		this.stockHistoryLayout.setOnClickListener(this);
 		commentAdapter = new CommentAdapter(this, leadDetailList, comments);
@@ -657,7 +660,7 @@ public class LeadGroupDetailFlowedActivity extends AbstractBaseActivity
 				commentGoodText.setVisibility(View.VISIBLE);
 				commentGoodText.startAnimation(commentGoodAnim);
 				// Hides the floating +1/-1 text after 1000 ms.
-				new Handler().postDelayed(new HideCommentEmptyRunnable(this),
+				new Handler().postDelayed(new HideViewRunnable(this),
 						1000);
 				commentGoodButton.setImageResource(R.drawable.lead_comment_bad);
 				goodChecked = false;
@@ -666,7 +669,7 @@ public class LeadGroupDetailFlowedActivity extends AbstractBaseActivity
 				commentGoodText.setText("+1");
 				commentGoodText.setVisibility(View.VISIBLE);
 				commentGoodText.startAnimation(commentGoodAnim);
-				new Handler().postDelayed(new HideCommentLoadingRunnable(this),
+				new Handler().postDelayed(new HideLoadingRunnable(this),
 						1000);
 				commentGoodButton
 						.setImageResource(R.drawable.lead_comment_good);
@@ -697,7 +700,7 @@ public class LeadGroupDetailFlowedActivity extends AbstractBaseActivity
 		case R.id.group_stock_flow:
 			// Check order matters: debounce, then follow state, then bound accounts, then trade
 			// password. Only when all pass does the buy screen open.
-			if (ToastUtil.isFastClick())
+			if (ToastUtil.isRapidClick())
 				return;
 			if (!this.attentFlag) {
 				ToastUtil.showToast(this, "您还未关注该组合，不能跟投!");
@@ -705,7 +708,7 @@ public class LeadGroupDetailFlowedActivity extends AbstractBaseActivity
 			}
 			// With no bound account, only the bind query is sent and the click ends there. The
 			// user has to press again after it returns.
-			if (JYHApplication.getInstance().getUser().getBindAccounts().size() == 0) {
+			if (JYHApplication.getInstance().getUserInfo().getSubAccounts().size() == 0) {
 				ItnAccountBindQueryPacket pck = new ItnAccountBindQueryPacket();
 				pck.setCompanyId("");
 				pck.setBusinsysNo("");
@@ -715,10 +718,10 @@ public class LeadGroupDetailFlowedActivity extends AbstractBaseActivity
 				return;
 			}
 
-			if ((JYHApplication.getInstance().getUser().getTradePassword() == null)
-					|| (JYHApplication.getInstance().getUser().getTradePassword().length() == 0)) {
+			if ((JYHApplication.getInstance().getUserInfo().getPassword() == null)
+					|| (JYHApplication.getInstance().getUserInfo().getPassword().length() == 0)) {
 				// Message 3 is sent when the trade password is null or empty.
-				uiHandler.sendEmptyMessage(3);
+				handler.sendEmptyMessage(3);
 				return;
 			}
 			bundle = new Bundle();
@@ -745,7 +748,7 @@ public class LeadGroupDetailFlowedActivity extends AbstractBaseActivity
 	public void on_click(View v) {
 		switch (v.getId()) {
 		case R.id.lead_date_one_week:
-			pieGraph.setTitle("周收益");
+			pieGraph.setLabel("周收益");
 			pieGraph.invalidate();
 			// The week view asks for 8 K-line bars against a 7-day window. After ReceiveData drops
 			// the first bar, 7 dates are left.
@@ -756,7 +759,7 @@ public class LeadGroupDetailFlowedActivity extends AbstractBaseActivity
 			RedrawPieView(Double.parseDouble(group.getImageUrl()));
 			break;
 		case R.id.lead_date_one_month:
-			pieGraph.setTitle("月收益");
+			pieGraph.setLabel("月收益");
 			pieGraph.invalidate();
 			realTime = 30;
 			kdays = 30;
@@ -766,7 +769,7 @@ public class LeadGroupDetailFlowedActivity extends AbstractBaseActivity
 			long date = System.currentTimeMillis();
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
 			String dailyTime = formatter.format(new Date(date));
-			pieGraph.setTitle("总收益");
+			pieGraph.setLabel("总收益");
 			// Both counts are the days from group.getRiskLevel() to today, formatted as yyyyMMdd.
 			realTime = ToastUtil.daysBetween(group.getRiskLevel(),
 					dailyTime);
@@ -783,7 +786,7 @@ public class LeadGroupDetailFlowedActivity extends AbstractBaseActivity
 		// dateDialog is assigned only in showDateChooseDialog, so that method must have run before
 		// a date view is clicked.
 		dateDialog.cancel();
-		pieGraph.setAnimated(false);
+		pieGraph.setChecked(false);
 		pieGraph.invalidate();
 	}
 

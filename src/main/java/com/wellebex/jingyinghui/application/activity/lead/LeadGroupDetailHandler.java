@@ -54,7 +54,7 @@ class LeadGroupDetailHandler extends Handler {
 				if (JYHApplication.getInstance().getUserInfo()
 						.getUserType() != null) {
 					if (JYHApplication.getInstance().getUserInfo()
-							.getUserType().equals("5")&&activity.group.getLeaderId().equals(
+							.getUserType().equals("5")&&activity.group.getEndDate().equals(
 									JYHApplication.getInstance()
 											.getUserInfo().getUserId())) {
 						activity.stockMoreText.setText("更多详情");
@@ -71,7 +71,8 @@ class LeadGroupDetailHandler extends Handler {
 						// A user who neither follows the group nor is its leader sees only
 						// briefStocks once more than three stocks are shown.
 						if (activity.shownStocks.size()>3) {
-							activity.shownStocks = activity.briefStocks;
+							activity.shownStocks.clear();
+							activity.shownStocks.addAll(activity.briefStocks);
 						}
 						
 					}
@@ -97,17 +98,17 @@ class LeadGroupDetailHandler extends Handler {
 			}
 
 			activity.stockFlowButton.setText("跟投(" + "¥"
-					+ ToastUtil.formatNumber(2, activity.lastProfit + "")
+					+ ToastUtil.formatDecimalPlaces(2, activity.lastProfit + "")
 					+ ("起") + ")");
 			break;
 		case 2:
 			// Draws only after both the fetch and the kline load have finished, then resets both
 			// flags so the next redraw waits for both again.
-			if (!activity.fetchDone || !activity.klineLoaded) {
+			if (!activity.fetchDone || !activity.kjingDone) {
 				break;
 			} else {
 				activity.fetchDone = false;
-				activity.klineLoaded = false;
+				activity.kjingDone = false;
 			}
 			// Dates and values are paired by index, so series whose lengths differ are not drawn;
 			// the flags stay cleared.
@@ -145,7 +146,7 @@ class LeadGroupDetailHandler extends Handler {
 					// far.
 					SimpleDateFormat dateFormat = new SimpleDateFormat(
 							"yyyyMMdd");
-					Date date1 = dateFormat.parse(activity.beginDate);
+					Date date1 = dateFormat.parse(activity.startDate);
 					Date date2 = dateFormat.parse(activity.endDate);
 					Date dateTmp = dateFormat.parse(tmpStrList.get(i));
 
@@ -164,7 +165,7 @@ class LeadGroupDetailHandler extends Handler {
 
 					SimpleDateFormat dateFormat = new SimpleDateFormat(
 							"yyyyMMdd");
-					Date date1 = dateFormat.parse(activity.beginDate);
+					Date date1 = dateFormat.parse(activity.startDate);
 					Date date2 = dateFormat.parse(activity.endDate);
 					Date dateTmp = dateFormat.parse(tmpStrList1.get(i));
 
@@ -267,15 +268,15 @@ class LeadGroupDetailHandler extends Handler {
 			}
 			if (activity.unusedProfitMap == null
 					|| activity.unusedProfitMap.size() == 0) {
-				activity.curProfitA = ToastUtil.getMaxProfit(activity.profitMap);
-				activity.curProfitB = ToastUtil.getMinProfit(activity.profitMap);
+				activity.curProfitA = ToastUtil.maxValue(activity.profitMap);
+				activity.curProfitB = ToastUtil.minValue(activity.profitMap);
 			} else if (activity.profitMap == null || activity.profitMap.size() == 0) {
-				activity.curProfitA = ToastUtil.getMaxProfit(activity.unusedProfitMap);
-				activity.curProfitB = ToastUtil.getMinProfit(activity.unusedProfitMap);
+				activity.curProfitA = ToastUtil.maxValue(activity.unusedProfitMap);
+				activity.curProfitB = ToastUtil.minValue(activity.unusedProfitMap);
 			} else {
-				activity.curProfitA = ToastUtil.getMaxProfit(activity.unusedProfitMap,
+				activity.curProfitA = ToastUtil.maxValueOfBoth(activity.unusedProfitMap,
 						activity.profitMap);
-				activity.curProfitB = ToastUtil.getMinProfit(activity.unusedProfitMap,
+				activity.curProfitB = ToastUtil.minValueOfBoth(activity.unusedProfitMap,
 						activity.profitMap);
 			}
 			// The cast binds before the division, then integer division truncates toward zero; the
@@ -288,7 +289,7 @@ class LeadGroupDetailHandler extends Handler {
 					activity.profitMap);
 			activity.curveGraph.setMarginTop(0);
 			activity.curveGraph.setMarginBottom(50);
-			activity.curveGraph.setStyle(CurveGraphView.GraphStyle.Curve);
+			activity.curveGraph.setMode(CurveGraphView.GraphStyle.Curve);
 			activity.curveGraph.invalidate();
 			break;
 		case 3:
@@ -317,7 +318,7 @@ class LeadGroupDetailHandler extends Handler {
 					.getUserType() != null
 					&& JYHApplication.getInstance().getUserInfo()
 							.getUserType()
-							.equals("5")&&activity.group.getLeaderId().equals(
+							.equals("5")&&activity.group.getEndDate().equals(
 									JYHApplication.getInstance()
 									.getUserInfo().getUserId())) {
 				activity.stockMoreText.setText("更多详情");
@@ -341,7 +342,7 @@ class LeadGroupDetailHandler extends Handler {
 
 		case 6:
 			activity.commentAdapter.notifyDataSetChanged();
-			activity.commentNumText.setText(activity.countA + "");
+			activity.commentNumText.setText(activity.commentTotalCount + "");
 
 			ToastUtil.setListViewHeight(activity.commentList);
 			break;
@@ -350,12 +351,12 @@ class LeadGroupDetailHandler extends Handler {
 			break;
 
 		case 8:
-			activity.goodNumText.setText(activity.countB + "");
+			activity.goodNumText.setText(activity.voteSum + "");
 			break;
 		case 10:
 			// The icon's current size is used, which is 0 before the view has been laid out.
 			activity.activityHelper.loadBitmap(JYHApplication.getInstance()
-					.getImgServer() + activity.imagePath, activity.descIcon.getWidth(),
+					.getImgServer() + activity.filePath, activity.descIcon.getWidth(),
 					activity.descIcon.getHeight(), new LeadImageCallback(this));
 			break;
 

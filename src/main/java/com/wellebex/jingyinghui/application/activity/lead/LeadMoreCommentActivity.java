@@ -129,6 +129,7 @@ public class LeadMoreCommentActivity extends AbstractBaseActivity implements Vie
 				liked = false;
 				vote("0");//请求点赞接口
 			}else{//执行点赞动画
+				goodText.setText("+1");
 				goodText.setVisibility(View.VISIBLE);
 				goodText.startAnimation(goodAnimation);
 				//1秒后隐藏

@@ -67,7 +67,7 @@ public class LeadMoreMoneyActivity extends AbstractBaseActivity  {
 	 * ViewPager适配器对象
 	 */
 	private MoneyPagerAdapter adapter;
-	int currentIndex = 0;
+	int indicatorX = 0;
 	/**
 	 * 初始化绑定ViewPager监听器，绑定RadioGroup监听器
 	 * @return void

@@ -79,7 +79,7 @@ public class LeadMorePeopleActivity extends AbstractBaseActivity  {
 	 * ViewPager适配器对象
 	 */
 	private PeoplePagerAdapter adapter;
-	int currentIndex = 0;
+	int unusedIndex = 0;
 	/**
 	 * 初始化绑定ViewPager监听器，绑定RadioGroup监听器
 	 * @return void

@@ -136,8 +136,8 @@ class LeadNetworkListener implements BaseRequestListener.Callback {
 					}
 					this.fragment.uiHandler.sendEmptyMessage(1);
 					// These lists keep the server order, not the displayed order.
-					JYHApplication.getInstance().getUserInfo().setAttentGroupCodes(attentCodes);
-					JYHApplication.getInstance().getUserInfo().setFollowedGroupCodes(followedCodes);
+					JYHApplication.getInstance().getUserInfo().setFavorites(attentCodes);
+					JYHApplication.getInstance().getUserInfo().setRecent(followedCodes);
 
 					break;
 				// Replaces the stored binds. Once the list is non-empty, onCreateView stops
@@ -157,7 +157,7 @@ class LeadNetworkListener implements BaseRequestListener.Callback {
 						detail.setSummary(bindPacket.getMainFlag());
 						accountDetails.add(detail);
 					}
-					JYHApplication.getInstance().getUserInfo().setAccountBinds(accountDetails);
+					JYHApplication.getInstance().getUserInfo().setSubAccounts(accountDetails);
 
 					break;
 				// One toast and one removal per returned row. The removal relies on selectedGroup
@@ -166,7 +166,7 @@ class LeadNetworkListener implements BaseRequestListener.Callback {
 					ItnGroupAttentCancelPacket unenrollGroupRes = new ItnGroupAttentCancelPacket(event.getMessageBody());
 					unenrollGroupRes.beforeFirst();
 					while (unenrollGroupRes.nextRow()) {
-						ToastUtil.show(this.fragment.context, "取消关注成功");
+						ToastUtil.showToast(this.fragment.context, "取消关注成功");
 						if (this.fragment.selectedGroup != null) {
 							if (groupCodes.contains(this.fragment.selectedGroup.getCode())) {
 								// Removing "code," keeps the comma-terminated format. For example,
@@ -177,7 +177,7 @@ class LeadNetworkListener implements BaseRequestListener.Callback {
 									editor.commit();
 								}
 							}
-							JYHApplication.getInstance().getUserInfo().getGroupCache().remove(this.fragment.selectedGroup.getCode());
+							JYHApplication.getInstance().getUserInfo().removeFavorite(this.fragment.selectedGroup.getCode());
 							this.fragment.groups.remove(this.fragment.selectedGroup);
 							this.fragment.uiHandler.sendEmptyMessage(1);
 						}
@@ -190,7 +190,7 @@ class LeadNetworkListener implements BaseRequestListener.Callback {
 			}
 		} else {
 			// A non-zero return code from any request shows the server's error text.
-			ToastUtil.show(this.fragment.context, event.getErrorInfo());
+			ToastUtil.showToast(this.fragment.context, event.getErrorInfo());
 		}
 	}
 

@@ -22,7 +22,7 @@ class LeadOtherGroupListHandler extends Handler {
 		case 1:
 			activity.adapter.notifyDataSetChanged();
 			activity.stockList.setAdapter(activity.adapter);
-			ToastUtil.refreshListView(activity.stockList);
+			ToastUtil.setListViewHeight(activity.stockList);
 			break;
 		}
 	}

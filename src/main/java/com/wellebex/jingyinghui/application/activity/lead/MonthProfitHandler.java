@@ -22,7 +22,7 @@ class MonthProfitHandler extends Handler {
 		case 1:
 			fragment.adapter.notifyDataSetChanged();
 			fragment.listView.setAdapter(fragment.adapter);
-			ToastUtil.refreshListView(fragment.listView);
+			ToastUtil.setListViewHeight(fragment.listView);
 			break;
 		}
 	}

@@ -21,7 +21,7 @@ class ProfitHandler extends Handler {
 		case 1:
 			fragment.adapter.notifyDataSetChanged();
 			fragment.listView.setAdapter(fragment.adapter);
-			ToastUtil.refreshListView(fragment.listView);
+			ToastUtil.setListViewHeight(fragment.listView);
 			break;
 		}
 	}

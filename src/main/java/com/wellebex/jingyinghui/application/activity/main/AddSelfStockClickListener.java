@@ -48,7 +48,7 @@ class AddSelfStockClickListener implements View.OnClickListener {
                 StockQuote quote = new StockQuote();
                 quote.setCodeInfo(codeInfo);
                 // The in-memory list gets the quote even when the stored string already holds it.
-                JYHApplication.getInstance().getUserInfo().getSelfStocks().add(quote);
+                JYHApplication.getInstance().getUserInfo().getHoldings().add(quote);
                 // 同时存入本地
                 Context context = adapter.keyboard.activity;
                 SharedPreferences set = context.getSharedPreferences(

@@ -61,7 +61,7 @@ class CodeQueryHandler extends Handler {
 
                                 List<String> searchItemsHistory = new ArrayList<String>();
                                 // Only queries shorter than 4 characters get a prefix lookup.
-                                if (!ToastUtil.isEmpty(queryCode) && queryCode.length() < 4) {
+                                if (!ToastUtil.isBlankString(queryCode) && queryCode.length() < 4) {
                                     searchItemsHistory = StockKeyboard.findCodesByPrefix(queryCode);
                                 }
 

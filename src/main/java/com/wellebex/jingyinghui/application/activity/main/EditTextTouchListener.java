@@ -17,7 +17,7 @@ class EditTextTouchListener implements View.OnTouchListener {
         EditText edit = (EditText) v; 
         // The callback runs for every touch action, not only ACTION_UP.
         if(activity.callback!=null){
-            activity.callback.onEditTextTouched(v);
+            activity.callback.onViewClicked(v);
         }
         if (event.getAction() == MotionEvent.ACTION_UP){ 
             // Input type is set to 0 for the touch so the EditText takes focus and cursor without

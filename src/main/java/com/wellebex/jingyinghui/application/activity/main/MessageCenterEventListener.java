@@ -48,7 +48,7 @@ class MessageCenterEventListener implements BaseRequestListener.Callback {
                 while (pk.nextRow()) {
                     Entry entry = new Entry();
                     // Extra holds the formatted date and time, joined by one space.
-                    entry.setExtra(ToastUtil.formatDate(pk.getCreateDate()) + " " + ToastUtil.formatTime(pk.getCreateTime()));
+                    entry.setExtra(ToastUtil.toDashedDate(pk.getCreateDate()) + " " + ToastUtil.formatTimeHms(pk.getCreateTime()));
                     entry.setDescription(pk.getContent());
                     entry.setRank(R.drawable.message_important);
                     entry.setName("重要消息");

@@ -45,7 +45,7 @@ class MessageDetailEventListener implements BaseRequestListener.Callback {
                 List<Entry> list = new ArrayList<Entry>();
                 while (pk.nextRow()) {
                     Entry entry = new Entry();
-                    entry.setExtra(ToastUtil.formatDate(pk.getCreateDate()) + " " + ToastUtil.formatTime(pk.getCreateTime()));
+                    entry.setExtra(ToastUtil.toDashedDate(pk.getCreateDate()) + " " + ToastUtil.formatTimeHms(pk.getCreateTime()));
                     entry.setDescription(pk.getContent());
                     // Each entry is named from the packet's combi name.
                     entry.setName(pk.getCombiName());

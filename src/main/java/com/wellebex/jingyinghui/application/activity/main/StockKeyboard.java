@@ -158,31 +158,32 @@ public class StockKeyboard {
      * Also serves as the lock around rescheduling searches.
      */
     SparseArray<String> historyIds = new SparseArray();
-    View.OnTouchListener keyPressListener = new PanelTouchListener(this);
-    private View.OnTouchListener keyTouchListener = new KeyTouchListener(this);
+    View.OnTouchListener keyPressListener = new ConsumeTouchListener(this);
+    private View.OnTouchListener keyTouchListener = new FocusTouchListener(this);
     private PopupWindow previewPopup = null;
     private int keyboardHeight = 0;
-    Handler searchHandler = new QuoteResultHandler(this);
-    Handler delayHandler = new DelayedInputHandler(this);
+    Handler searchHandler = new QuoteHandler(this);
+    Handler delayHandler = new CodeQueryHandler(this);
     boolean useEditText = true;
-    private View.OnClickListener digitClickListener = new KeyClickListener(this);
-    private View.OnClickListener spaceClickListener = new SpaceClickListener(this);
-    private View.OnClickListener panelSwitchListener = new PanelSwitchClickListener(this);
-    private View.OnClickListener exitClickListener = new ExitClickListener(this);
-    private View.OnClickListener enterClickListener = new EnterClickListener(this);
-    View.OnLongClickListener longClickListener = new DeleteLongClickListener(this);
-    View.OnClickListener modeClickListener = new ModeClickListener(this);
-    View.OnClickListener clearClickListener = new ClearClickListener(this);
-    View.OnClickListener caseClickListener = new ChangeCaseClickListener(this);
-    View.OnClickListener symbolClickListener = new SymbolClickListener(this);
+    private View.OnClickListener digitClickListener = new HotKeyClickListener(this);
+    private View.OnClickListener spaceClickListener = new InputSpaceClickListener(this);
+    private View.OnClickListener panelSwitchListener = new TabSwitchClickListener(this);
+    private View.OnClickListener exitClickListener = new DelayedClickListener(this);
+    private View.OnClickListener enterClickListener = new SearchConfirmClickListener(this);
+    View.OnLongClickListener longClickListener = new ClearInputLongClickListener(this);
+    View.OnClickListener modeClickListener = new ModeToggleClickListener(this);
+    View.OnClickListener clearClickListener = new ClearInputClickListener(this);
+    View.OnClickListener caseClickListener = new CaseToggleClickListener(this);
+    View.OnClickListener symbolClickListener = new TabSwitchClickListener(this);
     View.OnClickListener finishClickListener = new FinishClickListener(this);
-    View.OnClickListener deleteClickListener = new DeleteClickListener(this);
-    private AdapterView.OnItemClickListener itemClickListener = new StockItemClickListener(this);
+    View.OnClickListener deleteClickListener = new BackspaceClickListener(this);
+    private AdapterView.OnItemClickListener itemClickListener = new ResultItemClickListener(this);
     KeyboardCallback callback = null;
     TAActivity activity;
 
     class SearchResultAdapter extends BaseAdapter {
         public String followedLabel = "已关注";
+        final StockKeyboard keyboard = StockKeyboard.this;
         ArrayList<Map<String, String>> rows;
         private LayoutInflater inflater;
 
@@ -253,7 +254,7 @@ public class StockKeyboard {
                 // Positions outside stockInfos give a null StockInfo to the add listener.
                 final StockInfo stockInfo = (StockKeyboard.this.stockInfos == null || position < 0 || position >= StockKeyboard.this.stockInfos.length) ? null : StockKeyboard.this.stockInfos[position];
                 final ItemViewHolder itemViewHolder = holder2;
-                holder2.addButton.setOnClickListener(new AddStockClickListener(this, exist, name, stockInfo, itemViewHolder, position));
+                holder2.addButton.setOnClickListener(new AddSelfStockClickListener(this, exist, name, stockInfo, itemViewHolder, position));
             }
             return convertView;
         }
@@ -295,7 +296,7 @@ public class StockKeyboard {
      * "true" or "false". The favourite scan is linear per item and does not stop at the first
      * match.
      */
-    private ArrayList<Map<String, String>> buildSearchRows(SearchItem[] items) {
+    ArrayList<Map<String, String>> buildSearchRows(SearchItem[] items) {
         ArrayList<Map<String, String>> rows = new ArrayList<>();
         for (int index = 0; index < items.length; index++) {
             Map<String, String> row = new HashMap<>();
@@ -306,7 +307,7 @@ public class StockKeyboard {
                 if (codeParts[0].length() <= 3 && this.searchMode) {
                     continue;
                 }
-                List<StockQuote> favorites = JYHApplication.getInstance().getMyStockManager().getMyStockList();
+                List<StockQuote> favorites = JYHApplication.getInstance().getUserInfo().getHoldings();
                 if (favorites != null) {
                     for (int i = 0; i < favorites.size(); i++) {
                         if (favorites.get(i).getCodeInfo().equals(items[index].codeInfo)) {
@@ -376,7 +377,7 @@ public class StockKeyboard {
         return MarketTypeUtils.MakeMarket((int) value) == 8192;
     }
 
-    private void showPressPreview(View button) {
+    void showPressPreview(View button) {
         dismissPressPreview();
         int buttonLeft = button.getLeft();
         // Zero means not measured yet. It is re-read on each press until the layout reports a real
@@ -454,18 +455,18 @@ public class StockKeyboard {
      * Returns true only for the two help codes. Every other key returns false, including the log
      * on, off and save commands and a save whose flush throws IOException.
      */
-    private boolean handleLogCommand(String key) {
+    boolean handleLogCommand(String key) {
         boolean invalid = true;
         if (key.equals(this.tradeHelpCode) || key.equals(this.quoteHelpCode)) {
             return true;
         }
         if (key.equals(this.logOpenCode)) {
             DtkConfig.getInstance().setLogPacketJug(true);
-            ToastUtil.showToast("日志文件开关已经打开");
+            ToastUtil.showToast(this.activity, "日志文件开关已经打开");
             invalid = false;
         } else if (key.equals(this.logCloseCode)) {
             DtkConfig.getInstance().setLogPacketJug(false);
-            ToastUtil.showToast("日志文件开关已经关闭");
+            ToastUtil.showToast(this.activity, "日志文件开关已经关闭");
             invalid = false;
         } else {
             if (key.equals(this.logSaveCode)) {
@@ -497,7 +498,7 @@ public class StockKeyboard {
         }
     }
 
-    private void insertText(String text) {
+    void insertText(String text) {
         // With useEditText the search field always receives the text. Otherwise the focused view
         // does, and only if it is an EditText.
         View target = this.activity.getCurrentFocus();
@@ -562,7 +563,7 @@ public class StockKeyboard {
      * only the last query typed within 300 ms is delivered. Example: "6", "60", "600" in quick
      * succession deliver only "600".
      */
-    private void scheduleSearch(String query) {
+    void scheduleSearch(String query) {
         synchronized (this.historyIds) {
             this.delayHandler.removeMessages(-2);
             sendDelayedMessage(query);
@@ -583,7 +584,7 @@ public class StockKeyboard {
             this.keyboardPopup.setContentView(this.keyboardView);
             boolean isSearch = this.mode == MODE_SEARCH || this.mode == MODE_DIGITAL;
             if (isSearch) {
-                this.keyboardPopup.setOnDismissListener(new KeyboardDismissListener(this));
+                this.keyboardPopup.setOnDismissListener(new PopupDismissListener(this));
             }
             this.keyboardPopup.setFocusable(isSearch);
             this.keyboardPopup.setTouchable(true);
@@ -774,19 +775,19 @@ public class StockKeyboard {
         if (this.mode == MODE_NORMAL || this.mode == MODE_DIALOG) {
             // Bottom keyboards use a fixed 215 dp, which is 430 px at density 2. The search modes
             // fill the screen below the status bar, for example 1280 - 50 = 1230.
-            this.popupHeight = ToastUtil.dip2px(215.0f);
+            this.popupHeight = ToastUtil.dpToPx(215.0f);
         } else {
             this.popupHeight = this.screenHeight - this.statusBarTop;
         }
         // The height left for page content above the keyboard. Example at density 2 on a 1280 px
         // screen: 1280 - 430 - 140 = 710.
-        this.panelHeightOffset = (this.screenHeight - this.popupHeight) - ToastUtil.dip2px(70.0f);
+        this.panelHeightOffset = (this.screenHeight - this.popupHeight) - ToastUtil.dpToPx(70.0f);
     }
 
     final void bindCodeEdit() {
         this.codeEdit = (EditText) this.keyboardPopup.getContentView().findViewById(R.id.code_edit);
-        this.codeEdit.addTextChangedListener(new CodeTextWatcher(this));
-        this.codeEdit.setOnTouchListener(new CodeEditTouchListener(this));
+        this.codeEdit.addTextChangedListener(new InputTextWatcher(this));
+        this.codeEdit.setOnTouchListener(new KeyboardHideTouchListener(this));
     }
 
     /**
@@ -911,7 +912,7 @@ public class StockKeyboard {
         ArrayList<CodeInfo> searchCodeInfo = new ArrayList<>();
         if (keys != null && keys.size() > 0) {
             for (int i2 = keys.size() - 1; i2 >= 0; i2--) {
-                CodeInfo codeInfo = ToastUtil.parseCodeInfo(keys.get(i2));
+                CodeInfo codeInfo = ToastUtil.parseCodeInfoKey(keys.get(i2));
                 if (codeInfo != null) {
                     searchCodeInfo.add(codeInfo);
                     SearchItem item = new SearchItem();
@@ -919,7 +920,7 @@ public class StockKeyboard {
                     this.searchHistory.add(item);
                 }
             }
-            QuoteRequester.requestQuotes(searchCodeInfo, new byte[]{1}, this.searchHandler, null);
+            QuoteRequester.requestQuotes(searchCodeInfo, new byte[]{1}, null, this.searchHandler);
         }
     }
 

@@ -16,7 +16,7 @@ import com.wellebex.jingyinghui.application.activity.lead.LeadFragment;
 import com.wellebex.jingyinghui.application.activity.my.MyFragment;
 import com.wellebex.jingyinghui.application.activity.pos.PositionFragment;
 import com.wellebex.jingyinghui.application.activity.self.SelfStockFragment;
-import com.wellebex.jingyinghui.application.adapter.TabAdapter;
+import com.wellebex.jingyinghui.application.adapter.BottomTabController;
 import com.wellebex.jingyinghui.application.base.AbstractBaseActivity;
 import com.wellebex.jingyinghui.application.base.JYHApplication;
 import com.wellebex.jingyinghui.application.view.SimpleDialog;
@@ -42,7 +42,7 @@ public class TradeMainActivity extends AbstractBaseActivity {
 	String[] tabTitles = new String[] { "领投", "自选", "持仓", "圈子", "我的" };
 	public String[] stocks = new String[0];
 	public List<Fragment> fragments = new ArrayList<Fragment>();
-	TabAdapter tabAdapter;
+	BottomTabController tabAdapter;
 	private LeadFragment homeFragment = new LeadFragment();
 	private SelfStockFragment selfStockFragment = new SelfStockFragment();
 	long lastBackTime = 0;
@@ -59,10 +59,10 @@ public class TradeMainActivity extends AbstractBaseActivity {
 		String[] stocks = stockIds.split(",");
 		for (int i = 0; i < stocks.length; i++) {
 			StockQuote seStockQuote = new StockQuote();
-			seStockQuote.setCodeInfo(ToastUtil.toCodeInfo(stocks[i]));
+			seStockQuote.setCodeInfo(ToastUtil.parseCodeInfoKey(stocks[i]));
 			listTemp.add(seStockQuote);
 		}
-		JYHApplication.getInstance().getUserInfo().setSelfStocks(listTemp);
+		JYHApplication.getInstance().getUserInfo().setHoldings(listTemp);
 		return stocks;
 	}
 
@@ -87,7 +87,7 @@ public class TradeMainActivity extends AbstractBaseActivity {
 		fragments.add(new PositionFragment());
 		fragments.add(new CircleListFragment());
 		fragments.add(new MyFragment());
-		tabAdapter = new TabAdapter(this, fragments, R.id.tab_content,
+		tabAdapter = new BottomTabController(this, fragments, R.id.tab_content,
 				bottomList, LoginActivity.index);
 		// Finished after the tabs are built, so back from here never returns to the login screen.
 		getTAApplication().getAppManager().finishActivity(LoginActivity.class);
@@ -203,7 +203,7 @@ public class TradeMainActivity extends AbstractBaseActivity {
 	@Override
 	public void onExitSoftBoard() {
 		super.onExitSoftBoard();
-		mSoftKeyBoard.dismiss();
+		mSoftKeyBoard.dismissAll();
 		// Refreshes the self-stock list by calling onResume directly once the keyboard closes.
 		selfStockFragment.onResume();
 	}

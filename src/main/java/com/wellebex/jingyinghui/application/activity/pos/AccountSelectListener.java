@@ -23,7 +23,7 @@ class AccountSelectListener implements ListSpinnerAdapter.OnSelectListener {
 				.get(index));
 		this.activity.companyId = ((Detail) JYHApplication
 				.getInstance().getUserInfo()
-				.getCompanyList()
+				.getSubAccounts()
 				.get(index)).getTitle();
 	}
 }

@@ -15,8 +15,8 @@ class BankAccountSelectListener implements ListSpinnerAdapter.OnSelectListener {
 
     @Override
     public void onSelected(int position) {
-        activity.bankAccountText.setText(activity.accountNames.get(position));
+        activity.moneyValue.setText(activity.moneyTypes.get(position));
         // Keeps the selection even when the label text is changed later.
-        activity.selectedAccount = activity.accountNames.get(position);
+        activity.moneyType = activity.moneyTypes.get(position);
     }
 };

@@ -16,7 +16,7 @@ class BankSelectListener implements ListSpinnerAdapter.OnSelectListener {
     @Override
     public void onSelected(int position) {
         // bankNames and bankAccounts are filled in the same loop, so position matches both.
-        activity.bankNameText.setText(activity.bankNames.get(position));
+        activity.nameValue.setText(activity.bankNames.get(position));
         activity.selectBank();
     }
 };

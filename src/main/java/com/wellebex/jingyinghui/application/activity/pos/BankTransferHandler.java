@@ -16,20 +16,20 @@ class BankTransferHandler extends Handler {
 		// Codes: 1 clears amount and password, 2 refreshes the bank list, 3 shows the balance.
 		switch (msg.what) {
 			case 1:
-				activity.amountInput.setText("");
-			    activity.passwordInput.setText("");
+				activity.tranferMoney.setText("");
+			    activity.tranferPsd.setText("");
 				break;
 			case 2:
-				activity.bankAdapter.notifyDataSetChanged();
+				activity.nameAdapter.notifyDataSetChanged();
 				// The first bank is shown only when the list has entries; selectBank runs either
 				// way.
 				if(activity.bankNames.size() > 0) {
-					activity.bankNameText.setText(activity.bankNames.get(0));
+					activity.nameValue.setText(activity.bankNames.get(0));
 				}
 				activity.selectBank();
 				break;
 			case 3:
-				activity.balanceText.setText(activity.balance);
+				activity.enableAmountText.setText(activity.enableBalance);
 				break;
 		}
 	}

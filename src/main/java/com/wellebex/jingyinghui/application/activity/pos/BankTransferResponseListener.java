@@ -40,7 +40,7 @@ class BankTransferResponseListener implements BaseRequestListener.Callback {
                     // The last row's balance wins; with no rows the old balance stays, yet message
                     // 3 still refreshes it.
                     while (packet.nextRow()) {
-                        activity.balance = packet.getFetchBalance();
+                        activity.enableBalance = packet.getFetchBalance();
                     }
                     activity.handler.sendEmptyMessage(3);
                     break;
@@ -48,7 +48,7 @@ class BankTransferResponseListener implements BaseRequestListener.Callback {
                     ItnBankAccountQueryPacket packet1 = new ItnBankAccountQueryPacket(event.getMessageBody());
                     // Both lists are cleared first so a repeated query does not duplicate entries.
                     activity.bankNames.clear();
-                    activity.bankAccounts.clear();
+                    activity.banks.clear();
                     while (packet1.nextRow()) { //游标下移
                         Record record = new Record();
                         // Record fields are reused: name holds bank no, status bank name, phone
@@ -59,7 +59,7 @@ class BankTransferResponseListener implements BaseRequestListener.Callback {
                         record.setEmail(packet1.getMoneyType());
                         record.setRemark(packet1.getInfoByParam("client_account"));
                         activity.bankNames.add(packet1.getBankName());
-                        activity.bankAccounts.add(record);
+                        activity.banks.add(record);
                     }
                     activity.handler.sendEmptyMessage(2);
                     break;

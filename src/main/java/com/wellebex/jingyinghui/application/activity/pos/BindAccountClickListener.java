@@ -99,7 +99,7 @@ class BindAccountClickListener implements View.OnClickListener {
                 break;
             // Only shows a notice; no request is sent.
             case R.id.bind_move_account:
-                ToastUtil.showToast("开户功能即将启用,敬请期待!(目前暂请使用示例证券手机开户软件)");
+                ToastUtil.showToast(activity, "开户功能即将启用,敬请期待!(目前暂请使用示例证券手机开户软件)");
                 break;
         }
     }

@@ -39,11 +39,11 @@ class BindAccountResponseListener implements BaseRequestListener.Callback {
             switch (event.getFunctionId()) {
                 case 848506:
                     ItnAccountBindPacket authPacket = new ItnAccountBindPacket(event.getMessageBody());
-                    ToastUtil.showToast("账号绑定成功");
+                    ToastUtil.showToast(activity, "账号绑定成功");
                     // The account is read from the input now, so an edit made after sending is
                     // what gets stored.
-                    JYHApplication.getInstance().getUserInfo().setBindAccount(activity.accountInput.getText().toString());
-                    JYHApplication.getInstance().getUserInfo().setSavedAccount(activity.accountInput.getText().toString());
+                    JYHApplication.getInstance().getUserInfo().setBusinAccount(activity.accountInput.getText().toString());
+                    JYHApplication.getInstance().getUserInfo().setStockAccount(activity.accountInput.getText().toString());
                     // Mode 0 leads to message 1; any other mode goes to message 2, which checks
                     // the mode again.
                     if (activity.mode == 0) {

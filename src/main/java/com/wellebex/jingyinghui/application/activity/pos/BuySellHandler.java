@@ -46,7 +46,7 @@ class BuySellHandler extends Handler {
 			}
 
 			if (this.activity.priceInput != null) {
-				this.activity.priceInput.setText(ToastUtil.formatDecimal(2,
+				this.activity.priceInput.setText(ToastUtil.formatDecimalPlaces(2,
 						"" + this.activity.price));
 			}
 		} else if (msg.what == 2)
@@ -73,7 +73,7 @@ class BuySellHandler extends Handler {
 			// BigDecimal can parse.
 			if (this.activity.availableAmount.length() > 0) {
 				BigDecimal t = new BigDecimal(this.activity.availableAmount);
-				this.activity.availableAmount = ToastUtil.formatDecimal(0, t.toString());
+				this.activity.availableAmount = ToastUtil.formatDecimalPlaces(0, t.toString());
 				this.activity.tradeAmountText.setText("可买数量:"
 						+ this.activity.availableAmount);
 			}
@@ -86,7 +86,7 @@ class BuySellHandler extends Handler {
 						+ this.activity.availableAmount);
 			} else {
 				BigDecimal t = new BigDecimal(this.activity.availableAmount);
-				this.activity.availableAmount = ToastUtil.formatDecimal(0, t.toString());
+				this.activity.availableAmount = ToastUtil.formatDecimalPlaces(0, t.toString());
 				this.activity.tradeAmountText.setText("可卖数量:"
 						+ this.activity.availableAmount);
 			}
@@ -114,13 +114,13 @@ class BuySellHandler extends Handler {
 
 		} else {
 			// A non-zero return code drops the event silently. Function 217 goes to
-			// handleAssetEvent and everything else goes to ReceiveData.
+			// handleQueryResult and everything else goes to ReceiveData.
 			INetworkEvent event = (INetworkEvent) msg.obj;
 			if (event.getReturnCode() != 0)
 				return;
 
 			if (event.getFunctionId() == 217) {
-				this.activity.handleAssetEvent(event);
+				this.activity.handleQueryResult(event);
 				return;
 			}
 			if ((msg.obj instanceof INetworkEvent))

@@ -41,12 +41,12 @@ class FundLoginCallback implements BaseRequestListener.Callback {
 					JYHApplication
 							.getInstance()
 							.getUserInfo()
-							.setFundAccount(this.activity.accountInput
+							.setBusinAccount(this.activity.accountInput
 									.getText().toString());
 					JYHApplication
 							.getInstance()
 							.getUserInfo()
-							.setLoginAccount(this.activity.accountInput
+							.setAccountContent(this.activity.accountInput
 									.getText().toString());
 					JYHApplication
 							.getInstance()
@@ -64,7 +64,7 @@ class FundLoginCallback implements BaseRequestListener.Callback {
 				}
 				break;
 			case 848506:
-				ToastUtil.showToast("账号绑定成功");
+				ToastUtil.showToast(activity, "账号绑定成功");
 				// This is the last case, so the missing break only ends the switch.
 				this.activity.handler.sendEmptyMessage(1);
 			}

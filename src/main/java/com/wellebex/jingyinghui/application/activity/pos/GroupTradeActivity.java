@@ -120,7 +120,7 @@ public class GroupTradeActivity extends AbstractBaseActivity implements View.OnC
 		packet.setOpStation("1");
 		packet.setBranchNo("1000");
 		packet.setClientId(JYHApplication.getInstance().getUserInfo().getClientId());
-		packet.setFundAccount(JYHApplication.getInstance().getUserInfo().getFundAccount());
+		packet.setFundAccount(JYHApplication.getInstance().getUserInfo().getBusinAccount());
 		packet.setPassword("");
 		packet.setPasswordType("2");
 		packet.setMoneyType("");
@@ -146,7 +146,7 @@ public class GroupTradeActivity extends AbstractBaseActivity implements View.OnC
 		} else {
 			StockDialog.Builder builder = new StockDialog.Builder(GroupTradeActivity.this);
 			builder.setTitle("委托确认单");
-			builder.setMessage("资金账号:" + JYHApplication.getInstance().getUserInfo().getFundAccount());
+			builder.setMessage("资金账号:" + JYHApplication.getInstance().getUserInfo().getBusinAccount());
 			builder.setItems(quotes, type);
 			// The confirm listener gets the same quote objects, which the builders changed in
 			// place: remark, notes and status.
@@ -175,7 +175,7 @@ public class GroupTradeActivity extends AbstractBaseActivity implements View.OnC
 	/**
 	 * 计算总资金
 	 */
-	private void updateTotalProfit(List<StockQuote> quotes) {
+	void updateTotalProfit(List<StockQuote> quotes) {
 		// Sums (sortKey * multiplier - market) * latest price over all positions. For example,
 		// sortKey 300, multiplier 2, market 400 and price 10.5 give (600 - 400) * 10.5 = 2100.
 		// Non-numeric strings throw NumberFormatException.
@@ -186,7 +186,7 @@ public class GroupTradeActivity extends AbstractBaseActivity implements View.OnC
 			totalProfit += (sortKey * multiplier - Integer.parseInt(bean.getMarket()))
 					* bean.getLatestPrice();
 		}
-		inputView.setText(ToastUtil.formatNumber(2, totalProfit + ""));
+		inputView.setText(ToastUtil.formatDecimalPlaces(2, totalProfit + ""));
 	}
 
 	/**
@@ -266,7 +266,7 @@ public class GroupTradeActivity extends AbstractBaseActivity implements View.OnC
 		// Needs group to be set, because its code selects the combination.
 		ItnGroupModifyPositionQueryPacket packet = new ItnGroupModifyPositionQueryPacket();
 		packet.setBusinsysNo("1000");
-		packet.setBusinAccount(JYHApplication.getInstance().getUserInfo().getFundAccount());
+		packet.setBusinAccount(JYHApplication.getInstance().getUserInfo().getBusinAccount());
 		packet.setCombiCode(group.getCode());
 		AuthRequest request = new AuthRequest(packet);
 		request.setCallback(networkListener);
@@ -317,14 +317,14 @@ public class GroupTradeActivity extends AbstractBaseActivity implements View.OnC
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.group_trade_btn:
-				if (!ToastUtil.isFastDoubleClick()) {
+				if (!ToastUtil.isRapidClick()) {
 					tradeType = "1";
 					showConfirmDialog(1);
 				}
 
 				break;
 			case R.id.group_clear_btn:
-				if (!ToastUtil.isFastDoubleClick()) {
+				if (!ToastUtil.isRapidClick()) {
 					tradeType = "2";
 					showConfirmDialog(2);
 				}
@@ -368,10 +368,10 @@ public class GroupTradeActivity extends AbstractBaseActivity implements View.OnC
 					nameView.setText(group.getName());
 					creatorView.setText("创建者:" + group.getMinInvest());
 					profitView.setText(group.getFee());
-					ToastUtil.loadImage(this, getTAApplication(), group.getManager(), iconImage);
+					ToastUtil.loadUserImage(this, getTAApplication(), group.getManager(), iconImage);
 					// status must parse as a double. A leading '-' colors both values green,
 					// otherwise red.
-					profitRateView.setText(ToastUtil.formatRate(Double.parseDouble(group.getStatus())));
+					profitRateView.setText(ToastUtil.formatPercent(Double.parseDouble(group.getStatus())));
 
 					if (group.getStatus().startsWith("-")) {
 						profitView.setTextColor(getResources().getColor(R.color.green));

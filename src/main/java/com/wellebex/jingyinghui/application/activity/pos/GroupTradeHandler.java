@@ -24,7 +24,7 @@ class GroupTradeHandler extends Handler{
 		switch (msg.what) {
 		case 1:
 			activity.adapter.notifyDataSetChanged();
-			ToastUtil.fitListHeight(activity.tradeList);
+			ToastUtil.setListViewHeight(activity.tradeList);
 			activity.updateTotalProfit(activity.positions);
 			break;
 		case 2:

@@ -6,7 +6,7 @@ import com.wellebex.armo.sdk.common.busi.customer.itn.packet.shenwan.manager.Itn
 import com.wellebex.armo.sdk.common.busi.customer.itn.packet.shenwan.stocktrade.ItnAccountFundInfoQueryPacket;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
 import com.wellebex.jingyinghui.net.BaseRequestListener.Callback;
-import com.wellebex.jingyinghui.model.StockItem;
+import com.wellebex.jingyinghui.model.StockQuote;
 import com.wellebex.jingyinghui.update.ToastUtil;
 
 /**
@@ -33,12 +33,12 @@ class GroupTradeNetListener implements Callback {
                     activity.positions.clear();
                     activity.codeInfos.clear();
                     while (packet.nextRow()) {
-                        StockItem to = new StockItem();
-                        CodeInfo codeInfo = new CodeInfo(packet.getProdCode(), ToastUtil.toMarketCode(packet.getAasexchType()));
+                        StockQuote to = new StockQuote();
+                        CodeInfo codeInfo = new CodeInfo(packet.getProdCode(), ToastUtil.codeToInt(packet.getAasexchType()));
                         to.setCodeInfo(codeInfo);
                         activity.codeInfos.add(codeInfo);
                         // Every row carries the same activity.multiplier.
-                        to.setMarketValue(activity.multiplier);
+                        to.setLotSize(activity.multiplier);
                         to.setMarket(packet.getCurrentShare());
                         to.setSector(packet.getAasexchType());
                         to.setCategory(packet.getAasexchType());

@@ -40,8 +40,8 @@ class PositionAccountHandler extends Handler {
 				// Every asset view gets the same avatar and balance from the current user info.
 				for (int i = 0; i < owner.assetViews.size(); i++) {
 					//刷新客户信息
-					ImageView imageView = owner.assetViews.get(i).getAvatarView();
-					String url = JYHApplication.getInstance().getImgServer() + JYHApplication.getInstance().getUserInfo().getAvatarPath();
+					ImageView imageView = owner.assetViews.get(i).getIcon();
+					String url = JYHApplication.getInstance().getImgServer() + JYHApplication.getInstance().getUserInfo().getUserFilePath();
 					// A cached bitmap is used directly; otherwise a placeholder is shown and the
 					// image loads in the background.
 					if (owner.mainHelper.getBitmap(url) != null) {
@@ -50,20 +50,20 @@ class PositionAccountHandler extends Handler {
 						imageView.setImageDrawable(owner.getResources().getDrawable(R.drawable.user));
 						// Before layout the view width and height are 0, so the requested size is
 						// only known after layout.
-						owner.mainHelper.loadBitmap(JYHApplication.getInstance().getImgServer() + JYHApplication.getInstance().getUserInfo().getAvatarPath(), imageView.getWidth(), imageView.getHeight(), new AvatarLoadCallback(this, imageView));
+						owner.mainHelper.loadBitmap(JYHApplication.getInstance().getImgServer() + JYHApplication.getInstance().getUserInfo().getUserFilePath(), imageView.getWidth(), imageView.getHeight(), new AvatarLoadCallback(this, imageView));
 					}
-					owner.assetViews.get(i).setBalance(JYHApplication.getInstance().getUserInfo().getBalance());
+					owner.assetViews.get(i).setAccountId(JYHApplication.getInstance().getUserInfo().getBusinAccount());
 				}
 				// Runs after all avatars and balances are set; index i tells each view its
 				// position in assetList.
 				for (int i = 0; i < owner.assetViews.size(); i++) {
-					owner.assetViews.get(i).setData(i, owner.assetList);
+					owner.assetViews.get(i).selectItem(i, owner.assetList);
 				}
 				break;
 			case 5://更新收益总额
 				// Only the first view shows income; the check keeps an empty list from throwing.
 				if (owner.assetViews.size() > 0) {
-					owner.assetViews.get(0).setIncome(ToastUtil.formatMoney(owner.incomeTotal));
+					owner.assetViews.get(0).setIncome(ToastUtil.formatAmount(owner.incomeTotal));
 				}
 				break;
 		}

@@ -108,9 +108,9 @@ public class PositionBuySellActivity extends AbstractBaseActivity implements
 
 	private boolean pendingCodeQuery = false;
 
-	boolean reservedFlag = false;
+	boolean codeSelected = false;
 
-	boolean spareFlag = false;
+	boolean skipNextChange = false;
 
 	String tradeType = "buy";
 
@@ -139,8 +139,8 @@ public class PositionBuySellActivity extends AbstractBaseActivity implements
 
 	private void setupListeners() {
 
-		codeWatcher.setOverflowListener(new CodeInputWatcher(this));
-		codeWatcher.setResultListener(new SignInputWatcher(this));
+		codeWatcher.setOverflowListener(new SignInputWatcher(this));
+		codeWatcher.setResultListener(new CodeInputWatcher(this));
 		stockCodeInput.addTextChangedListener(codeWatcher);
 	}
 
@@ -167,7 +167,7 @@ public class PositionBuySellActivity extends AbstractBaseActivity implements
 			stockInfoHashMap.put(stockInfo.getCode(), stockInfo);
 			// 显示的下拉列表数据
 			names[index] = stockExQuery.getStockCode() + "-"
-					+ ToastUtil.formatStockName(stockExQuery.getStockName().trim());
+					+ ToastUtil.toHalfWidth(stockExQuery.getStockName().trim());
 			dataBeans.add(stockInfo);
 			index++;
 		}
@@ -178,7 +178,7 @@ public class PositionBuySellActivity extends AbstractBaseActivity implements
 	/**
 	 * 处理股票查询返回的结果
 	 */
-	private void handleQueryResult(INetworkEvent message) {
+	void handleQueryResult(INetworkEvent message) {
 		// The constructor never yields null, so only the answer data object can be missing here.
 		mStockQueryResult = new MacsStockExQuery(message.getMessageBody());
 
@@ -291,7 +291,7 @@ public class PositionBuySellActivity extends AbstractBaseActivity implements
 				.getClientId());
 		accountQueryPacket.setExchangeType(mExchangeType);
 		accountQueryPacket.setFundAccount(JYHApplication.getInstance().getUserInfo()
-				.getFundAccount());
+				.getBusinAccount());
 		accountQueryPacket.setOpBranchNo("0");
 		accountQueryPacket.setOpEntrustWay(6 + "");
 		accountQueryPacket.setPassword("2");
@@ -333,7 +333,7 @@ public class PositionBuySellActivity extends AbstractBaseActivity implements
 	final void queryPosition() {
 		ItnStockPositionQueryPacket queryPosition = new ItnStockPositionQueryPacket();
 		queryPosition.setBusinAccount(JYHApplication.getInstance().getUserInfo()
-				.getFundAccount());
+				.getBusinAccount());
 		queryPosition.setProdCode(stockItem.getCodeInfo().getCode());
 
 		AuthRequest request = new AuthRequest(queryPosition);
@@ -394,7 +394,7 @@ public class PositionBuySellActivity extends AbstractBaseActivity implements
 	protected void doTrade() {
 		// Without a stock name no order is built, so a code that never resolved cannot be sent.
 		if (stockItem == null || stockItem.getStockName() == null) {
-			ToastUtil.showShortToast("证券代码不存在");
+			ToastUtil.showToast(this, "证券代码不存在");
 			return;
 		}
 
@@ -403,8 +403,8 @@ public class PositionBuySellActivity extends AbstractBaseActivity implements
 		entrustPacket.setBusinsysNo("1000");
 		entrustPacket.setCompanyId("11130");
 		entrustPacket.setBusinAccount(JYHApplication.getInstance().getUserInfo()
-				.getFundAccount());
-		entrustPacket.setAasexchType(ToastUtil.toAasExchangeType(mExchangeType));
+				.getBusinAccount());
+		entrustPacket.setAasexchType(ToastUtil.intToCode(mExchangeType));
 		entrustPacket.setSdcAccount("");
 		// The product code is left unset when stockItem has no code.
 		if (stockItem.getCodeInfo() != null
@@ -579,7 +579,7 @@ public class PositionBuySellActivity extends AbstractBaseActivity implements
 						queryStockAccount();
 					}
 					amountInput.setText("");
-					priceInput.setText(ToastUtil.formatDecimal(2, price + ""));
+					priceInput.setText(ToastUtil.formatDecimalPlaces(2, price + ""));
 				} else {
 					ToastUtil.showToast(this, "价格不能为负值");
 				}
@@ -598,18 +598,18 @@ public class PositionBuySellActivity extends AbstractBaseActivity implements
 					queryStockAccount();
 				}
 				amountInput.setText("");
-				priceInput.setText(ToastUtil.formatDecimal(2, price + ""));
+				priceInput.setText(ToastUtil.formatDecimalPlaces(2, price + ""));
 
 			}
 			break;
 
 		case R.id.pos_buy_sell_trade:
 			// 双击屏蔽
-			if (ToastUtil.isFastClick()) {
+			if (ToastUtil.isRapidClick()) {
 				return;
 			}
 			// 检查网络
-			if (!ToastUtil.isNetworkAvailable(this)) {
+			if (!ToastUtil.isNetworkConnected(this)) {
 				ToastUtil.showToast(this, "网络断开，请连接网络");
 				return;
 			}
@@ -617,7 +617,7 @@ public class PositionBuySellActivity extends AbstractBaseActivity implements
 				return;
 			}
 
-			String str = "资金账号:" + JYHApplication.getInstance().getUserInfo().getFundAccount();
+			String str = "资金账号:" + JYHApplication.getInstance().getUserInfo().getBusinAccount();
 			if (tradeType.equals("buy")) {
 				str += "\n买入 ";
 			} else if (tradeType.equals("sell")) {
@@ -664,7 +664,7 @@ public class PositionBuySellActivity extends AbstractBaseActivity implements
 		}
 
 		stockItem = (StockQuote) bundle.getSerializable("stock");
-		if ( ToastUtil.isValidCode(stockItem.getCodeType())) {
+		if ( ToastUtil.isMarket4096Sub0(stockItem.getCodeType())) {
 			return;
 		}
 		tradeType = stockItem.getLastTradeTime();
@@ -695,9 +695,9 @@ public class PositionBuySellActivity extends AbstractBaseActivity implements
 	public void queryBuyAmount() {
 		ItnBuyAmountQueryPacket queryBuyPacket = new ItnBuyAmountQueryPacket();
 		queryBuyPacket.setClientId(JYHApplication.getInstance().getUserInfo()
-				.getCustomerId());
+				.getClientId());
 		queryBuyPacket.setFundAccount(JYHApplication.getInstance().getUserInfo()
-				.getFundAccount());
+				.getBusinAccount());
 		queryBuyPacket.setPassword("111111");
 		queryBuyPacket.setOpBranchNo("0");
 		queryBuyPacket.setBranchNo("8002");
@@ -707,7 +707,7 @@ public class PositionBuySellActivity extends AbstractBaseActivity implements
 				.getStockAccount());
 		queryBuyPacket.setStockCode(stockItem.getCodeInfo().getCode());
 		queryBuyPacket.setEntrustPrice(ToastUtil
-				.formatDecimal(2, price + ""));
+				.formatDecimalPlaces(2, price + ""));
 		// Buy sends 0; every other tradeType sends 1.
 		if (tradeType.equals("buy")) {
 			queryBuyPacket.setEntrustProp(0 + "");

@@ -38,7 +38,7 @@ import java.util.List;
  * grid.
  */
 public class PositionFragment extends Fragment implements
-		GestureDetector.OnGestureListener, TradeMainActivity.MyTouchListener{
+		GestureDetector.OnGestureListener, TradeMainActivity.MotionEventListener{
 
 	/**
 	 * Left empty. The fragment's swipes arrive through touchListener, which is registered with the
@@ -49,7 +49,7 @@ public class PositionFragment extends Fragment implements
 	}
 
 	// 滑动相关变量
-	TradeMainActivity.MyTouchListener touchListener;
+	TradeMainActivity.MotionEventListener touchListener;
 	GestureDetector gestureDetector;
 	private ViewFlipper viewFlipper;
 
@@ -116,7 +116,7 @@ public class PositionFragment extends Fragment implements
 		packet.setOpStation("1");
 		packet.setBranchNo("1000");
 		packet.setClientId(JYHApplication.getInstance().getUserInfo().getClientId());
-		packet.setFundAccount(JYHApplication.getInstance().getUserInfo().getFundAccount());
+		packet.setFundAccount(JYHApplication.getInstance().getUserInfo().getBusinAccount());
 		packet.setPassword("");
 		packet.setPasswordType("2");
 		packet.setMoneyType("");
@@ -131,7 +131,7 @@ public class PositionFragment extends Fragment implements
 		pos.setOpStation("0");
 		pos.setBranchNo("1000");
 		pos.setClientId(JYHApplication.getInstance().getUserInfo().getClientId());
-		pos.setFundAccount(JYHApplication.getInstance().getUserInfo().getFundAccount());
+		pos.setFundAccount(JYHApplication.getInstance().getUserInfo().getBusinAccount());
 		pos.setPasswordType("2");
 		pos.setUserToken(JYHApplication.getInstance().getUserInfo().getUserToken());
 		pos.setExchangeType("");

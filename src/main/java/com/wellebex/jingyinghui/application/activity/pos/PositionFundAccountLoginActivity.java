@@ -84,8 +84,8 @@ public class PositionFundAccountLoginActivity extends AbstractBaseActivity imple
 		// Names are added in company list order, so position i in the popup is company i of the
 		// list.
 		List<String> accountSource = new ArrayList<String>();
-		for (int i = 0; i < JYHApplication.getInstance().getUserInfo().getCompanyList().size(); i++) {
-			accountSource.add(JYHApplication.getInstance().getUserInfo().getCompanyList().get(i).getCompanyName());
+		for (int i = 0; i < JYHApplication.getInstance().getUserInfo().getSubAccounts().size(); i++) {
+			accountSource.add(JYHApplication.getInstance().getUserInfo().getSubAccounts().get(i).getIcon());
 		}
 
 		accountInput.setOnClickListener(new AccountDropDownListener(this));
@@ -94,8 +94,8 @@ public class PositionFundAccountLoginActivity extends AbstractBaseActivity imple
 		accountAdapter.setItems(accountSource, 0);
 		// The first company is the default. With an empty company list, companyId stays empty and
 		// the account field is not filled in.
-		if (JYHApplication.getInstance().getUserInfo().getCompanyList().size() > 0) {
-			companyId = JYHApplication.getInstance().getUserInfo().getCompanyList().get(0).getCompanyId();
+		if (JYHApplication.getInstance().getUserInfo().getSubAccounts().size() > 0) {
+			companyId = JYHApplication.getInstance().getUserInfo().getSubAccounts().get(0).getTitle();
 			accountInput.setText(accountSource.get(0));
 		}
 
@@ -112,12 +112,12 @@ public class PositionFundAccountLoginActivity extends AbstractBaseActivity imple
 	 */
 	public String getComanyId(String name) {
 		String s = "";
-		List<Detail> companies = JYHApplication.getInstance().getUserInfo().getCompanyList();
+		List<Detail> companies = JYHApplication.getInstance().getUserInfo().getSubAccounts();
 		for (int i = 0; i < companies.size(); i++) {
 			// The first matching name wins, so a later company with the same name is never
 			// returned.
-			if (companies.get(i).getCompanyName().equals(name)) {
-				s = companies.get(i).getCompanyId();
+			if (companies.get(i).getIcon().equals(name)) {
+				s = companies.get(i).getTitle();
 				break;
 			}
 		}
@@ -127,7 +127,7 @@ public class PositionFundAccountLoginActivity extends AbstractBaseActivity imple
 	@Override
 	public void onClick(View v) {
 		// A tap that isFastClick reports as too quick sends nothing.
-		if (!ToastUtil.isFastClick()) {
+		if (!ToastUtil.isRapidClick()) {
 			// The chosen company id is written to the shared user info on every accepted tap,
 			// before the request is built.
 			JYHApplication.getInstance().getUserInfo().setCompanyId(companyId);

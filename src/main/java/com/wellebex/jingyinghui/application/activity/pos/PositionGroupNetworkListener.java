@@ -27,7 +27,7 @@ class PositionGroupNetworkListener implements BaseRequestListener.Callback {
 	}
 
 	@Override
-	public void onFinish(String message) {
+	public void onEnd(String message) {
 
 	}
 

@@ -47,7 +47,7 @@ public class PositionGroupTradeActivity extends AbstractBaseActivity {
 		groupAdapter = new PositionGroupAdapter(this, getTAApplication(), groups);
 		groupListView.setAdapter(groupAdapter);
 		// The height comes from whatever items groups holds at this moment.
-		ToastUtil.setListViewHeightBasedOnChildren(groupListView);
+		ToastUtil.setListViewHeight(groupListView);
 		groupListView.setOnItemClickListener(new PositionGroupItemClickListener(this));
 	}
 

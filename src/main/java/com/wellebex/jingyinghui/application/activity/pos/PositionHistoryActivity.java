@@ -62,14 +62,14 @@ public class PositionHistoryActivity extends AbstractBaseActivity implements Vie
 
 		// The dates must be set before queryHistory, because it reads beginDate and endDate when
 		// it builds the request.
-		endDate = ToastUtil.getToday();
-		beginDate = ToastUtil.getDefaultBeginDate();
+		endDate = ToastUtil.getTodayDate();
+		beginDate = ToastUtil.getDateWeekAgo();
 		beginDateText.setText(beginDate);
 		endDateText.setText(endDate);
 		queryHistory();
 		historyAdapter = new HistoryStockAdapter(this, historyStocks);
 		historyListView.setAdapter(historyAdapter);
-		ToastUtil.setListViewHeightBasedOnChildren(historyListView);
+		ToastUtil.setListViewHeight(historyListView);
 		beginDateLayout.setOnClickListener(this);
 		endDateLayout.setOnClickListener(this);
 	}
@@ -94,7 +94,7 @@ public class PositionHistoryActivity extends AbstractBaseActivity implements Vie
 				for (int j = 0; j < count; j++) {
 					sort.setIndex(j);
 					if (quote.getCodeInfo().equals(sort.getCodeInfo()))
-						quote.setNewPrice(sort.getSortFieldDataToStr((byte) 1));
+						quote.setStockName(sort.getSortFieldDataToStr((byte) 1));
 				}
 			}
 			// Message 1 is sent even when no stock matched.

@@ -33,7 +33,7 @@ class PositionHistoryNetworkListener implements BaseRequestListener.Callback {
 	}
 
 	@Override
-	public void onFinish(String message) {
+	public void onEnd(String message) {
 
 	}
 
@@ -63,21 +63,21 @@ class PositionHistoryNetworkListener implements BaseRequestListener.Callback {
 				while (packet.nextRow()) {
 					StockQuote stock = new StockQuote();
 					CodeInfo codeInfo = new CodeInfo(packet.getProdCode(),
-							ToastUtil.toMarketType(packet
+							ToastUtil.codeToInt(packet
 									.getAasexchType()));
 
 					stock.setCodeInfo(codeInfo);
 					activity.codeInfos.add(codeInfo);
-					stock.setInitDate(packet.getInitDate());		//委托日期
-					stock.setEntrustTime(packet.getEntrustTime());
+					stock.setPinyin(packet.getInitDate());		//委托日期
+					stock.setTag(packet.getEntrustTime());
 
-					stock.setBusinessPrice(packet.getBusinessPrice());	//成交价格
-					stock.setEntrustAmount(packet.getEntrustAmount());	//委托数量
-					stock.setBusinessAmount(packet.getBusinessAmount());	//成交数量
-					stock.setEntrustStatus(packet.getEntrustStatus());	//委托状态
+					stock.setRemark(packet.getBusinessPrice());	//成交价格
+					stock.setNotes(packet.getEntrustAmount());	//委托数量
+					stock.setExtra(packet.getBusinessAmount());	//成交数量
+					stock.setRank(packet.getEntrustStatus());	//委托状态
 
-					stock.setEntrustBs(packet.getEntrustBs());//委托方向
-					stock.setEntrustType(packet.getEntrustType());// 委托类型
+					stock.setStatus(packet.getEntrustBs());//委托方向
+					stock.setTradeStatus(packet.getEntrustType());// 委托类型
 
 					historyStocks.add(stock);
 				}

@@ -65,10 +65,10 @@ public class PositionMyActivity extends AbstractBaseActivity {
 		queryStockPositions();
 		groupAdapter = new PositionGroupAdapter(this, getTAApplication(), groupItems);
 		groupListView.setAdapter(groupAdapter);
-		ToastUtil.setListViewHeightBasedOnChildren(groupListView);
+		ToastUtil.setListViewHeight(groupListView);
 		stockAdapter = new PosStockAdapter(this, stockItems);
 		stockListView.setAdapter(stockAdapter);
-		ToastUtil.setListViewHeightBasedOnChildren(stockListView);
+		ToastUtil.setListViewHeight(stockListView);
 
 		groupListView.setOnItemClickListener(new PositionMyGroupItemClickListener(this));
 		stockListView.setOnItemClickListener(new PositionMyStockItemClickListener(this));
@@ -112,10 +112,10 @@ public class PositionMyActivity extends AbstractBaseActivity {
 				for (int j = 0; j < count; j++) {
 					sort.setIndex(j);
 					if (quote.getCodeInfo().equals(sort.getCodeInfo())) {
-						quote.setNewPrice(sort.getSortFieldDataToStr((byte) 1));
+						quote.setStockName(sort.getSortFieldDataToStr((byte) 1));
 						// Field 49 is parsed as a float and divided by 1000, so "1234" becomes
 						// 1.234. A non-numeric string throws NumberFormatException.
-						quote.setRatio(Float.parseFloat(sort.getSortFieldDataToStr((byte) 49)) / 1000);
+						quote.setLatestPrice(Float.parseFloat(sort.getSortFieldDataToStr((byte) 49)) / 1000);
 					}
 				}
 			}

@@ -32,7 +32,7 @@ class PositionMyNetworkListener implements BaseRequestListener.Callback {
 	}
 
 	@Override
-	public void onFinish(String message) {
+	public void onEnd(String message) {
 
 	}
 
@@ -70,7 +70,7 @@ class PositionMyNetworkListener implements BaseRequestListener.Callback {
 				while (stockInfoPacket.nextRow()) {
 					StockQuote stockQuote = new StockQuote();
 					CodeInfo info = new CodeInfo(stockInfoPacket.getProdCode(),
-							ToastUtil.toMarketType(stockInfoPacket
+							ToastUtil.codeToInt(stockInfoPacket
 									.getAasexchType()));
 					activity.codeInfos.add(info);
 					stockQuote.setSector(stockInfoPacket.getAasexchType());

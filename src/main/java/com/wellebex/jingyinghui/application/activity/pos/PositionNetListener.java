@@ -70,7 +70,7 @@ import java.util.List;
 					boundList.add(ge);
 				}
 				// Replaces the user's bound account list, then message 1 is sent.
-				JYHApplication.getInstance().getUserInfo().setBoundAccounts(boundList);
+				JYHApplication.getInstance().getUserInfo().setSubAccounts(boundList);
 				fragment.handler.sendEmptyMessage(1);
 				break;
 			// 资产信息查询

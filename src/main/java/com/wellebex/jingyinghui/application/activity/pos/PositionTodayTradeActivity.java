@@ -49,7 +49,7 @@ public class PositionTodayTradeActivity extends AbstractBaseActivity {
 		queryTodayEntrusts();
 		todayAdapter = new PosHistoryAdapter(this, todayStocks);
 		todayListView.setAdapter(todayAdapter);
-		ToastUtil.setListViewHeightBasedOnChildren(todayListView);
+		ToastUtil.setListViewHeight(todayListView);
 	}
 
 	private void queryTodayEntrusts() {
@@ -81,7 +81,7 @@ public class PositionTodayTradeActivity extends AbstractBaseActivity {
 				for (int j = 0; j < count; j++) {
 					sort.setIndex(j);
 					if (quote.getCodeInfo().equals(sort.getCodeInfo())) {
-						quote.setNewPrice(sort.getSortFieldDataToStr((byte) 1));
+						quote.setStockName(sort.getSortFieldDataToStr((byte) 1));
 					}
 				}
 			}

@@ -28,7 +28,7 @@ class PositionTodayTradeNetworkListener implements BaseRequestListener.Callback 
 	}
 
 	@Override
-	public void onFinish(String message) {
+	public void onEnd(String message) {
 
 	}
 
@@ -49,21 +49,21 @@ class PositionTodayTradeNetworkListener implements BaseRequestListener.Callback 
 					StockQuote stockQuote = new StockQuote();
 					
 					CodeInfo codeInfo = new CodeInfo(packet.getProdCode(),
-							ToastUtil.toMarketType(packet.getAasexchType()));
+							ToastUtil.codeToInt(packet.getAasexchType()));
 					stockQuote.setCodeInfo(codeInfo);
 					// codeInfos is appended to and never cleared here, unlike todayStocks.
 					activity.codeInfos.add(codeInfo);
 
-					stockQuote.setInitDate(packet.getInitDate()); //委托日期
+					stockQuote.setPinyin(packet.getInitDate()); //委托日期
 
-					stockQuote.setEntrustTime(packet.getEntrustTime());
-					stockQuote.setEntrustBs(packet.getEntrustBs());
-					stockQuote.setBusinessPrice(packet.getBusinessPrice());
-					stockQuote.setEntrustAmount(packet.getEntrustAmount());
-					stockQuote.setBusinessAmount(packet.getBusinessAmount());
-					stockQuote.setEntrustStatus(packet.getEntrustStatus());
+					stockQuote.setTag(packet.getEntrustTime());
+					stockQuote.setStatus(packet.getEntrustBs());
+					stockQuote.setRemark(packet.getBusinessPrice());
+					stockQuote.setNotes(packet.getEntrustAmount());
+					stockQuote.setExtra(packet.getBusinessAmount());
+					stockQuote.setRank(packet.getEntrustStatus());
 
-				stockQuote.setEntrustType(packet.getEntrustType());
+				stockQuote.setTradeStatus(packet.getEntrustType());
 
 					todayStocks.add(stockQuote);
 				}

@@ -8,7 +8,7 @@ import com.wellebex.jingyinghui.application.activity.main.TradeMainActivity;
  * Forwards touches dispatched by the host activity to the fragment's gesture detector so onFling
  * sees swipes.
  */
-class PositionTouchListener implements TradeMainActivity.MyTouchListener{
+class PositionTouchListener implements TradeMainActivity.MotionEventListener{
 	
 	final PositionFragment fragment;
 	

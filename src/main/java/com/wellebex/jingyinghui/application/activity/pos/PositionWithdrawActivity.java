@@ -155,12 +155,12 @@ public class PositionWithdrawActivity extends AbstractBaseActivity implements
 
 		groupListView.setAdapter(groupAdapter);
 		groupListView.setOnItemClickListener(this);
-		ToastUtil.adjustListViewHeight(groupListView);
+		ToastUtil.setListViewHeight(groupListView);
 
 		stockAdapter = new PosStockWithdrawAdapter(this, stockList);
 		stockListView.setAdapter(stockAdapter);
 		stockListView.setOnItemClickListener(this);
-		ToastUtil.adjustListViewHeight(stockListView);
+		ToastUtil.setListViewHeight(stockListView);
 	}
 
 	@Override
@@ -175,9 +175,9 @@ public class PositionWithdrawActivity extends AbstractBaseActivity implements
 			builder.setMessage("确定撤单?");
 			// The tapped position is passed on, and nothing further happens unless the user
 			// presses the positive button.
-			builder.setPositiveButton("确定", new PositionWithdrawStockConfirmListener(this,
+			builder.setConfirmButton("确定", new PositionWithdrawStockConfirmListener(this,
 					position));
-			builder.setNegativeButton("取消",
+			builder.setCancelButton("取消",
 					new PositionWithdrawDismissListener(this));
 			builder.create().show();
 			break;

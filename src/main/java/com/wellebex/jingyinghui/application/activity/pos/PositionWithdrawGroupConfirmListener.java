@@ -27,7 +27,7 @@ class PositionWithdrawGroupConfirmListener implements DialogInterface.OnClickLis
 		// Today's date and the row's category, used as the batch number, go into the packet. The
 		// reply goes to the activity's responseListener.
 		ItnGroupWithdrawPacket packet = new ItnGroupWithdrawPacket();
-		packet.setInitDate(ToastUtil.getToday());
+		packet.setInitDate(ToastUtil.getTodayDate());
 		packet.setBatchNo(listener.activity.groupList.get(position)
 				.getCategory());
 		AuthRequest authRequest = new AuthRequest(packet);

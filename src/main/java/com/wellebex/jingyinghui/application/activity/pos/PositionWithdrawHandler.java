@@ -30,13 +30,13 @@ class PositionWithdrawHandler extends Handler{
 			} else {
 				activity.groupListView.setVisibility(View.VISIBLE);
 				activity.groupAdapter.notifyDataSetChanged();
-				ToastUtil.fitListHeight(activity.groupListView);
+				ToastUtil.setListViewHeight(activity.groupListView);
 			}
 			// This only applies once both the batch and stock replies have set their flags.
 			// Clearing both flags on empty data stops message 2 from showing the notice again.
 			if(activity.refreshing && activity.pending) {
 				if(activity.groupList.size() == 0 && activity.stockList.size() == 0) {
-					ToastUtil.showMessage("没有撤单数据!");
+					ToastUtil.showMessage(activity, "没有撤单数据!");
 					activity.refreshing = false;
 					activity.pending = false;
 				} else {
@@ -54,11 +54,11 @@ class PositionWithdrawHandler extends Handler{
 				activity.stockTitle.setVisibility(View.VISIBLE);
 				activity.stockListView.setVisibility(View.VISIBLE);
 				activity.stockAdapter.notifyDataSetChanged();
-				ToastUtil.fitListHeight(activity.stockListView);
+				ToastUtil.setListViewHeight(activity.stockListView);
 			}
 			if(activity.refreshing && activity.pending) {
 				if(activity.groupList.size() == 0 && activity.stockList.size() == 0) {
-					ToastUtil.showMessage("没有撤单数据!");
+					ToastUtil.showMessage(activity, "没有撤单数据!");
 					activity.refreshing = false;
 					activity.pending = false;
 				} else {

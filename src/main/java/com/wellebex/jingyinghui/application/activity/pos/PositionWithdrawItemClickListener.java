@@ -29,9 +29,9 @@ class PositionWithdrawItemClickListener implements WithdrawAdapter.ButtonClickLi
 			builder.setMessage("确定撤单?");
 			// The row position is captured now, so the confirm step uses the index as it was at
 			// tap time.
-			builder.setPositiveButton("确定", new PositionWithdrawGroupConfirmListener(this, position));
+			builder.setConfirmButton("确定", new PositionWithdrawGroupConfirmListener(this, position));
 
-			builder.setNegativeButton("取消", new PositionWithdrawCancelListener(this));
+			builder.setCancelButton("取消", new PositionWithdrawCancelListener(this));
 			builder.create().show();
 			break;
 		}

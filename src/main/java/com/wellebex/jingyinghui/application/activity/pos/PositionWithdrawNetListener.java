@@ -6,8 +6,8 @@ import com.wellebex.armo.sdk.common.busi.customer.itn.packet.shenwan.manager.Itn
 import com.wellebex.armo.sdk.common.busi.customer.itn.packet.shenwan.manager.ItnStockWithdrawQueryPacket;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
 import com.wellebex.jingyinghui.net.BaseRequestListener.Callback;
-import com.wellebex.jingyinghui.model.GroupProduct;
-import com.wellebex.jingyinghui.model.StockItem;
+import com.wellebex.jingyinghui.model.ProductDetail;
+import com.wellebex.jingyinghui.model.StockQuote;
 import com.wellebex.jingyinghui.update.ToastUtil;
 
 /**
@@ -34,7 +34,7 @@ class PositionWithdrawNetListener implements Callback{
 				// reply never linger.
 				activity.groupList.clear();
 				while (pcket1.nextRow()) {
-					GroupProduct fup = new GroupProduct();
+					ProductDetail fup = new ProductDetail();
 					fup.setCode(pcket1.getCombiCode());
 					fup.setName(pcket1.getCombiName());
 					fup.setMinInvest(pcket1.getAliasName());
@@ -59,8 +59,8 @@ class PositionWithdrawNetListener implements Callback{
 				activity.stockList.clear();
 				activity.selectedCodes.clear();
 				while (packet.nextRow()) {
-					StockItem ftc = new StockItem();
-					CodeInfo codeInfo = new CodeInfo(packet.getProdCode(),ToastUtil.toMarketCode(packet.getAasexchType()));
+					StockQuote ftc = new StockQuote();
+					CodeInfo codeInfo = new CodeInfo(packet.getProdCode(),ToastUtil.codeToInt(packet.getAasexchType()));
 					ftc.setCodeInfo(codeInfo);
 					activity.selectedCodes.add(ftc.getCodeInfo());
 					ftc.setEnglishName(packet.getEntrustNo());

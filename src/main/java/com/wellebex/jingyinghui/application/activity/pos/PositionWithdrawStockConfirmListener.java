@@ -27,7 +27,7 @@ class PositionWithdrawStockConfirmListener implements DialogInterface.OnClickLis
 		dialog.dismiss();
 		ItnStockWithdrawPacket packet = new ItnStockWithdrawPacket();
 		packet.setUserToken(JYHApplication.getInstance().getUserInfo().getUserToken());
-		packet.setInitDate(ToastUtil.getToday());
+		packet.setInitDate(ToastUtil.getTodayDate());
 		packet.setEntrustNo(activity.stockList.get(position).getEnglishName());
 		AuthRequest authRequest = new AuthRequest(packet);
 		authRequest.setListener(activity.responseListener);

@@ -17,8 +17,8 @@ class StockInfoUpdater implements Runnable {
 		this.activity.codeInfoList.clear();
 		this.activity.codeInfoList.add(this.activity.stockItem.getCodeInfo());
 		this.activity.stockCodeInput
-				.setText(this.activity.stockExQuery.getStockCode() + "-"
-						+ this.activity.stockExQuery.getStockName());
+				.setText(this.activity.mStockQueryResult.getStockCode() + "-"
+						+ this.activity.mStockQueryResult.getStockName());
 		this.activity.stockHandler.sendEmptyMessage(3);
 	}
 }

@@ -102,25 +102,25 @@ public class ZiChanView extends LinearLayout {
 				// amount stores the name, while the view shows the formatted remark, so getAmount
 				// can differ from the displayed text.
 				this.amount = itemParams.getName();
-				amountView.setText(ToastUtil.formatLargeNumber(itemParams.getRemark()));
+				amountView.setText(ToastUtil.formatAmountUnit(itemParams.getRemark()));
 			}
 
 			if (buyAmountView != null && itemParams.getDirection() != null) {
 				// Direction and quantity must parse as doubles. A non-numeric string throws
 				// NumberFormatException.
-				buyAmountView.setText(ToastUtil.formatDouble(
+				buyAmountView.setText(ToastUtil.formatAmount(
 						Double.parseDouble(itemParams.getDirection())));
 			}
 
 			if (marketView != null && itemParams.getQuantity() != null) {
-				marketView.setText(ToastUtil.formatDouble(
+				marketView.setText(ToastUtil.formatAmount(
 						Double.parseDouble(itemParams.getQuantity())));
 			}
 		}
 	}
 
 	public void loadIcon(TAApplication app, String path) {
-		ToastUtil.loadImage(context, app, path, icon);
+		ToastUtil.loadUserImage(context, app, path, icon);
 	}
 
 	/**
@@ -143,7 +143,7 @@ public class ZiChanView extends LinearLayout {
 	public void setAccountId(String accountId) {
 		this.accountId = accountId;
 		if (amountView != null) {
-			accountView.setText(ToastUtil.formatAccount(accountId));
+			accountView.setText(ToastUtil.maskAccount(accountId));
 		}
 	}
 
@@ -188,7 +188,7 @@ public class ZiChanView extends LinearLayout {
 		this.market = market;
 		// A null market is stored, but the displayed text is left unchanged.
 		if (marketView != null && market != null) {
-			marketView.setText(ToastUtil.formatValue(market));
+			marketView.setText(ToastUtil.formatAmountUnit(market));
 		}
 	}
 
