@@ -19,9 +19,12 @@ public class Backend {
 	final Store store = new Store();
 	final Itn itn = new Itn(store);
 	final Quotes quotes;
+	Groups groups;
 
 	Backend(String quoteFile) throws IOException {
 		quotes = new Quotes(quoteFile);
+		itn.areas.add(groups = new Groups(this));
+		itn.areas.add(new Trade(this));
 	}
 
 	/** args: [itnPort] [httpPort] [quote data file]; ports default to 7151 and 7180. */
@@ -31,6 +34,7 @@ public class Backend {
 		String quoteFile = args.length > 2 ? args[2] : "stubs/backend/quotes.json";
 		Backend b = new Backend(quoteFile);
 		b.store.seed();
+		b.groups.seed();
 		new Http(b, httpPort).start();
 		ServerSocket server = new ServerSocket(itnPort, 50, InetAddress.getLoopbackAddress());
 		log("listening on 127.0.0.1:" + itnPort + " (ITN, quotes) and 127.0.0.1:" + httpPort + " (HTTP)");

@@ -13,6 +13,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -151,18 +152,14 @@ public class AutoPushManager
     boolean bool = true;
     if ((subscribedCodes != null) && (subscribedCodes.length != 0))
     {
-      if (paramArrayOfCodeInfo.length == paramArrayOfCodeInfo.length)
+      if (paramArrayOfCodeInfo.length == subscribedCodes.length)
       {
         for (CodeInfo localCodeInfo : paramArrayOfCodeInfo)
         {
-          CodeInfo[] arrayOfCodeInfo = subscribedCodes;
-          for (CodeInfo oldCodeInfo : arrayOfCodeInfo)
+          if (!Arrays.asList(subscribedCodes).contains(localCodeInfo))
           {
-            if (!oldCodeInfo.equals(localCodeInfo))
-            {
-              subscribedCodes = paramArrayOfCodeInfo;
-              return bool;
-            }
+            subscribedCodes = paramArrayOfCodeInfo;
+            return bool;
           }
         }
         return false;

@@ -50,9 +50,9 @@ public class StockQuote implements Serializable {
     }
 
     public void setStockName(String stockName) {
-        // The name is passed through ToastUtil.formatText and then trimmed, so getStockName may
+        // The name is passed through ToastUtil.toHalfWidthOrEmpty and then trimmed, so getStockName may
         // differ from the raw input.
-        this.stockName = ToastUtil.formatText(stockName).trim();
+        this.stockName = ToastUtil.toHalfWidthOrEmpty(stockName).trim();
     }
 
     public String getRank() {
@@ -176,9 +176,9 @@ public class StockQuote implements Serializable {
      */
     public String getChangeRate() {
         if (changeRate == null || changeRate.length() == 0) {
-            if (ToastUtil.isZero(previousClose))
+            if (ToastUtil.isNearZero(previousClose))
                 return "0.00%";
-            changeRate = ToastUtil.getPercentFormat()
+            changeRate = ToastUtil.getDecimalFormat()
                     .format((latestPrice - previousClose) * 100 / previousClose)
                     + "%";
         }

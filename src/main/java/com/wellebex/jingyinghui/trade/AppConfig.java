@@ -792,7 +792,7 @@ public class AppConfig {
 		// The item must be registered and have a display value, or this line throws
 		// NullPointerException. A null item already throws at the equals call above. The product
 		// is an int, so a seconds value above 2147483 wraps when multiplied by 1000.
-		int timeout = ToastUtil.toInt(items.get(item).getDisplayName().trim(), 0) * scale;
+		int timeout = ToastUtil.parseIntOr(items.get(item).getDisplayName().trim(), 0) * scale;
 		
 		return timeout;
 	}

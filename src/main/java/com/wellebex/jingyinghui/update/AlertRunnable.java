@@ -27,7 +27,7 @@ final class AlertRunnable implements Runnable {
                 SimpleDialog.SimpleDialogBuilder builder = new SimpleDialog.SimpleDialogBuilder(context);
                 builder.setTitle("提示");
                 builder.setMessage(message);
-                builder.setPositiveButton("确定", new AlertOkClickListener(this));
+                builder.setConfirmButton("确定", new AlertOkClickListener(this));
                 ToastUtil.dialog = builder.create();
                 if (context != null) {
                     // Assumes every non-null context here is a TAActivity; a context of another

@@ -16,7 +16,6 @@ class ConfirmCancelOkClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Resets the shared dialog state so a later confirm is not blocked by the guard in
         // ConfirmCancelRunnable.
-        ToastUtil.dialog = null;
         if (ToastUtil.dialog != null && ToastUtil.dialog.isShowing()) {
             ToastUtil.dialog.dismiss();
         }

@@ -29,8 +29,8 @@ final class ConfirmCancelRunnable implements Runnable {
                 SimpleDialog.SimpleDialogBuilder builder = new SimpleDialog.SimpleDialogBuilder(context);
                 builder.setTitle("提示");
                 builder.setMessage(message);
-                builder.setPositiveButton(android.R.string.ok, new ConfirmCancelOkClickListener(this));
-                builder.setNegativeButton("取消", new ConfirmCancelCancelClickListener(this));
+                builder.setConfirmButton(android.R.string.ok, new ConfirmCancelOkClickListener(this));
+                builder.setCancelButton("取消", new ConfirmCancelCancelClickListener(this));
                 ToastUtil.dialog = builder.create();
                 ToastUtil.dialog.setCancelable(false);
                 ToastUtil.dialog.show();

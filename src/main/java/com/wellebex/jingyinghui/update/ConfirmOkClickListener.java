@@ -16,7 +16,6 @@ class ConfirmOkClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Clears the shared dialog state so the next confirm posted for any context builds a fresh
         // dialog.
-        ToastUtil.dialog = null;
         if (ToastUtil.dialog != null && ToastUtil.dialog.isShowing()) {
             ToastUtil.dialog.dismiss();
         }

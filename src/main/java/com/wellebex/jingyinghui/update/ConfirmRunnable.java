@@ -29,7 +29,7 @@ final class ConfirmRunnable implements Runnable {
                 SimpleDialog.SimpleDialogBuilder builder = new SimpleDialog.SimpleDialogBuilder(context);
                 builder.setTitle("提示");
                 builder.setMessage(message);
-                builder.setPositiveButton(android.R.string.ok, new ConfirmOkClickListener(this));
+                builder.setConfirmButton(android.R.string.ok, new ConfirmOkClickListener(this));
                 ToastUtil.dialog = builder.create();
                 // Non-cancelable, so pressing OK is the only way out and the caller's listener is
                 // always reached.

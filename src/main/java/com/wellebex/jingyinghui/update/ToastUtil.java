@@ -17,6 +17,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
@@ -39,6 +41,7 @@ import com.wellebex.jingyinghui.R;
 import com.wellebex.jingyinghui.application.base.JYHApplication;
 import com.wellebex.jingyinghui.application.view.SimpleDialog;
 import com.wellebex.jingyinghui.ta.TAApplication;
+import com.wellebex.jingyinghui.trade.AppConfig;
 import com.wellebex.jingyinghui.ta.util.bitmap.TABitmapCacheWork;
 import com.wellebex.jingyinghui.ta.util.bitmap.TABitmapCallBackHanlder;
 import com.wellebex.jingyinghui.ta.util.bitmap.TADownloadBitmapHandler;
@@ -89,9 +92,9 @@ public class ToastUtil {
      */
     private static long lastClickTime = 0;
 
-    static SimpleDialog loadingView;
+    static SimpleDialog dialog;
 
-    static Context appContext;
+    static Context dialogContext;
 
     /**
      * float类型的比较参考值
@@ -1341,6 +1344,17 @@ public class ToastUtil {
     }
 
 
+    /**
+     * 不带 Context 的 toast, 使用 application 的 context
+     */
+    public static void showToast(String msg) {
+        showToast(TAApplication.getApplication(), msg);
+    }
+
+    public static void showToast(int resId) {
+        showToast(TAApplication.getApplication().getString(resId));
+    }
+
     public static void showAlertDialog(Context context, String message, DialogInterface.OnClickListener listener){
 
         Runnable r = new ConfirmRunnable(context,message, listener);
@@ -1424,6 +1438,10 @@ public class ToastUtil {
         params.height = height + (listview.getDividerHeight() * (adapter.getCount() - 1));
 
         listview.setLayoutParams(params);
+    }
+
+    public static void resetListViewHeight(ListView listview) {
+        setListViewHeight(listview);
     }
 
     /**
@@ -1714,6 +1732,10 @@ public class ToastUtil {
         } else {
             mainHandler.post(runner);
         }
+    }
+
+    public static void showMessage(String message) {
+        showToast(message);
     }
 
     public static void postCodeTask(int code) {
@@ -2640,5 +2662,44 @@ public class ToastUtil {
             e.printStackTrace();
         }
         return StrStartTime;
+    }
+
+    /**
+     * 当天缓存的行情初始化数据(十六进制串), 日期不是当天或没有缓存时返回 ""
+     */
+    public static String getQuoteInitData(Calendar c) {
+        AppConfig config = JYHApplication.getInstance().getConfigStore();
+        String data = config.getValue(AppConfig.QUOTE_INIT_DATA);
+        if (data != null && formatCalendarDate(c).equals(config.getValue(AppConfig.QUOTE_INIT_DATE))) {
+            return data;
+        }
+        return "";
+    }
+
+    /**
+     * WIFI 网卡的 MAC 地址, 取不到时返回 ""
+     */
+    public static String getMacAddress() {
+        WifiManager wifi = (WifiManager) TAApplication.getApplication().getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = wifi == null ? null : wifi.getConnectionInfo();
+        if (info == null || info.getMacAddress() == null) {
+            return "";
+        }
+        return info.getMacAddress();
+    }
+
+    /**
+     * 低分辨率屏幕(高不超过 480 像素)
+     */
+    public static boolean isLowResolution() {
+        return TAApplication.getApplication().getResources().getDisplayMetrics().heightPixels <= 480;
+    }
+
+    /**
+     * 沪深股票: A股、B股、中小板、创业板(品种 0x01、0x02、0x06、0x0d, 见 AppConfig 的排名市场设置)
+     */
+    public static boolean isStockType(int codeType) {
+        int kind = MarketTypeUtils.MakeSubMarket(codeType);
+        return 4096 == MarketTypeUtils.MakeMarket(codeType) && (1 == kind || 2 == kind || 6 == kind || 13 == kind);
     }
 }

@@ -5,10 +5,10 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.wellebex.module.IModule;
 import com.wellebex.module.log.WLog;
-import com.wellebex.thirdparty.db.ConnectionSource;
-import com.wellebex.thirdparty.db.Dao;
-import com.wellebex.thirdparty.db.OrmLiteSqliteOpenHelper;
-import com.wellebex.thirdparty.db.TableUtils;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.table.TableUtils;
 
 import java.sql.SQLException;
 

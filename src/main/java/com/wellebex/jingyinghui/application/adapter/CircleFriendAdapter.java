@@ -89,7 +89,7 @@ public class CircleFriendAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 
 		// The avatar is looked up from the session's subject.
-		ToastUtil.loadAvatar(context, app, friend.getSubject(), holder.icon);
+		ToastUtil.loadUserImage(context, app, friend.getSubject(), holder.icon);
 
 		// The badge is GONE at zero unread, so it takes no space. Otherwise it shows the count as
 		// text, for example "3".

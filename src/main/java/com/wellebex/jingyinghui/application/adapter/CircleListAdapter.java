@@ -94,7 +94,7 @@ public class CircleListAdapter extends BaseAdapter {
 		else {
 			CircularImage avatar = holder.avatarView;
 			avatar.setImageDrawable(context.getResources().getDrawable(R.drawable.user));
-			bitmapCache.loadBitmap(url, ToastUtil.dip2px(50.0F), ToastUtil.dip2px(50.0F),
+			bitmapCache.loadBitmap(url, ToastUtil.dpToPx(50.0F), ToastUtil.dpToPx(50.0F),
 					new AvatarCallback(this, avatar));
 		}
 

@@ -95,7 +95,7 @@ public class CommentAdapter extends BaseAdapter implements OnScrollListener {
 
         holder.nameView.setText(profile.getCity());
         holder.timeView.setText(profile.getTitle());
-        holder.textView.setText(ToastUtil.formatText(profile.getCompany()));
+        holder.textView.setText(ToastUtil.toHalfWidthOrEmpty(profile.getCompany()));
 
         return convertView;
     }

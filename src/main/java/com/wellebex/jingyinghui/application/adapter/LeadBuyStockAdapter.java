@@ -76,9 +76,9 @@ public class LeadBuyStockAdapter extends BaseAdapter {
 		holder.nameView.setText(stock.getStockName());
 		// This column, named time, holds the stock code.
 		holder.timeView.setText(stock.getCodeInfo().getCode());
-		holder.priceView.setText(ToastUtil.formatNumber(2, stock.getRemark()));
+		holder.priceView.setText(ToastUtil.formatDecimalPlaces(2, stock.getRemark()));
 		// Quantity comes from getNotes with 0 decimals, and price has 2 decimals.
-		holder.numView.setText(ToastUtil.formatNumber(0, stock.getNotes()));
+		holder.numView.setText(ToastUtil.formatDecimalPlaces(0, stock.getNotes()));
 
 		// Buys are shown in red, sells in green
 		if (stock.getStatus().equals("1")) {

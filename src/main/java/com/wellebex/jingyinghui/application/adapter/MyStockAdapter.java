@@ -135,36 +135,36 @@ public class MyStockAdapter extends BaseAdapter {
 			StockQuote item = items.get(position);
 			holder.name.setText(item.getStockName());
 			holder.code.setText(item.getCode());
-			holder.price.setText(item.getSortKey());
+			holder.price.setText(ToastUtil.formatDecimalPlaces(2, "" + item.getLatestPrice()));
 			if (mode == 0) {
-				holder.rate.setText(ToastUtil.calcChangeRate(item.getLatestPrice(),
+				holder.rate.setText(ToastUtil.formatChangeRatePct(item.getLatestPrice(),
 						item.getPreviousClose()));
 			} else if (mode == 1) {
 				// A latest price of zero shows "--" instead of a difference against the previous
 				// close.
-				if (ToastUtil.isZero(item.getLatestPrice())) {
+				if (ToastUtil.isNearZero(item.getLatestPrice())) {
 					holder.rate.setText("--");
 				} else {
-					holder.rate.setText(ToastUtil.formatDecimal(2, ""
+					holder.rate.setText(ToastUtil.formatDecimalPlaces(2, ""
 							+ (item.getLatestPrice() - item.getPreviousClose())));
 				}
 			} else if (mode == 2) {
 				// A zero product, for example latest price 0 or cost price 0, shows "--".
-				if (ToastUtil.isZero(item.getLatestPrice() * item.getCostPrice())) {
+				if (ToastUtil.isNearZero(item.getLatestPrice() * item.getCostPrice())) {
 					holder.rate.setText("--");
 				} else {
 					holder.rate
-							.setText(ToastUtil.formatAmount(("" + item.getLatestPrice()
+							.setText(ToastUtil.formatDecimal(("" + item.getLatestPrice()
 									* item.getCostPrice()), 2));
 				}
 			}
 			// The background follows the change rate in every mode, not the value shown. "--" also
 			// starts with "-", so the equals check keeps that placeholder red.
 			if (ToastUtil
-					.calcChangeRate(item.getLatestPrice(), item.getPreviousClose())
+					.formatChangeRatePct(item.getLatestPrice(), item.getPreviousClose())
 					.startsWith("-")
 					&& !ToastUtil
-							.calcChangeRate(item.getLatestPrice(), item.getPreviousClose())
+							.formatChangeRatePct(item.getLatestPrice(), item.getPreviousClose())
 							.equals("--")) {
 				holder.rate.setBackgroundColor(context.getResources().getColor(
 						R.color.green));

@@ -51,6 +51,7 @@ public class PerformanceAdapter extends BaseAdapter {
 			viewHolder.background = (ImageView) convertView.findViewById(R.id.myperformance_item_bg);
 			viewHolder.date = (TextView) convertView.findViewById(R.id.myperformance_item_date);
 			viewHolder.value = (TextView) convertView.findViewById(R.id.myperformance_item_value);
+			viewHolder.width = viewHolder.background.getLayoutParams().width;
 			// Inflated without a parent, the row has no layout params from the XML root, so they
 			// are set here.
 			AbsListView.LayoutParams params = new AbsListView.LayoutParams(
@@ -77,8 +78,9 @@ public class PerformanceAdapter extends BaseAdapter {
 		}
 		
 		ViewGroup.LayoutParams lp = viewHolder.background.getLayoutParams();
-		// Width is the current layout width times getScale: 200 px at 0.8 becomes 160.
-		lp.width=(int)(lp.width * performance.getScale());
+		// Width is the layout's own width times getScale: 200 px at 0.8 becomes 160. The inflated
+		// width is kept, so a recycled row is not scaled twice.
+		lp.width=(int)(viewHolder.width * performance.getScale());
 		viewHolder.background.setLayoutParams(lp);
 		
 		viewHolder.date.setText(performance.getBackground());
@@ -94,6 +96,7 @@ public class PerformanceAdapter extends BaseAdapter {
 		public ImageView background;
 		public TextView date;
 		public TextView value;
+		public int width;
 	}
 
 }

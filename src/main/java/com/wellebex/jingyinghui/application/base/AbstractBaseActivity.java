@@ -396,7 +396,7 @@ public abstract class AbstractBaseActivity extends TAActivity {
     @Override
     public void onConnect(TANetWorkUtil.netType type) {
         super.onConnect(type);
-        ToastUtil.showToast(this, "网络已经连接,请继续使用");
+        ToastUtil.showToast("网络已经连接,请继续使用");
     }
 
     @Override
@@ -568,11 +568,11 @@ public abstract class AbstractBaseActivity extends TAActivity {
     }
 
     public void showToast(int tip) {
-        ToastUtil.showToast(this, getString(tip));
+        ToastUtil.showToast(tip);
     }
 
     public void showToast(String tip) {
-        ToastUtil.showToast(this, tip);
+        ToastUtil.showToast(tip);
     }
 
 }

@@ -286,7 +286,7 @@ public abstract class AbstractTradeBaseActivity extends  TAActivity {
 	}
 	
 	 public void showToast(int id) {
-	        ToastUtil.showToast(this, getString(id));
+	        ToastUtil.showToast(id);
 	    }
 
 	    /**
@@ -295,7 +295,7 @@ public abstract class AbstractTradeBaseActivity extends  TAActivity {
 	     * @param msg
 	     */
 	    public void showToast(String msg) {
-	        ToastUtil.showToast(this, msg);
+	        ToastUtil.showToast(msg);
 	    }
 
 

@@ -7,6 +7,7 @@ package com.wellebex.armo.sdk.common.net;
  * 一条 TCP 连接,连到地址列表的第一个地址 "host:port1:port2:port3:port4:name" 的 port1。
  * 两个方向都是帧:4 字节大端长度 N(不含这 4 字节),后跟 N 字节 UTF-8 JSON 对象。字段 "t" 是帧类型。
  * 应用开两条连接,格式相同:交易通道(ITN,HsItn*NetManager)和行情通道(NetworkDataWorker)。
+ * 服务端按 req 有无 "q" 分辨行情请求与交易请求;推送发给发出订阅请求的那条连接。
  *
  * hello  客户端连上后先发,服务端必须回一个 hello,收到 rc == 0 才算连接成功(等待时间 = 连接超时):
  *   C→S {"t":"hello","identity":"<设备唯一号,可为空串>","client_type":"Aph","client_version":"5.5.1.11"}
@@ -37,7 +38,8 @@ package com.wellebex.armo.sdk.common.net;
  * push   服务端主动推送(如行情通道上的 fid 101 自动推送),没有 id:
  *   S→C {"t":"push","fid":101,"body":{...}}
  *
- * 连接断开时,客户端把尚未收到应答的请求以 rc = -1 的错误应答交回调用方;下一次发送时重连。
+ * rep 可以不按请求顺序回;push 可以插在任何两帧之间。行情查询 "q" 的键见 jingyinghui.quote.QuoteRequester。
+ * 连接断开时,客户端把尚未收到应答的请求以 rc = -1 的错误应答交回调用方;下一次发送时重连(先发 hello)。
  * 其他 "t" 的帧忽略。
  */
 

@@ -50,6 +50,7 @@ public class CircleChatPersonActivity extends AbstractBaseActivity implements Ci
 		chatList.setAdapter(adapter);
 		chatList.setDivider(null);
 		sendButton.setOnClickListener(new PersonSendClickListener(this));
+		CircleManager.getInstance().setMessageListener(this, this);
 	}
 
 	@Override
@@ -75,9 +76,10 @@ public class CircleChatPersonActivity extends AbstractBaseActivity implements Ci
 			if(user!=null){
 				setCustomeTitle(user.getLastMessage());
 				CircleManager.getInstance().markFriendRead(user.getName());
-				// The first Chat obtained is kept, and later responses do not replace it.
+				// The first Chat obtained is kept, and later responses do not replace it. The session
+				// in the bundle is a copy without its Chat, so the Chat is taken from the manager's one.
 				if(chat == null){
-					chat = user.getChat();
+					chat = CircleManager.getInstance().findFriend(user.getName()).getChat();
 				}
 				// Messages are appended, so a second response adds the session's messages again.
 				messages.addAll(user.getMessages());

@@ -62,8 +62,8 @@ public class CircleChatRoomActivity extends AbstractBaseActivity {
 		Cursor cursor = database
 				.rawQuery(
 						"select chatUser,chatDate,chatContext from ChatCircle where circleid=? order by chatDate desc  limit 15 ",
-						new String[] { room.getRoomJid().substring(0,
-								room.getRoomJid().indexOf("@")) });
+						new String[] { room.getReason().substring(0,
+								room.getReason().indexOf("@")) });
 		// Rows arrive newest first. Inserting each at index 0 leaves them oldest first, ahead of
 		// anything already in the list.
 		while (cursor.moveToNext()) {
@@ -98,9 +98,9 @@ public class CircleChatRoomActivity extends AbstractBaseActivity {
 
 		if (room != null) {
 			userName = JYHApplication.getInstance().getUserInfo().getUserName();
-			CircleManager.getInstance().markCircleRead(room.getRoomJid());
+			CircleManager.getInstance().markCircleRead(room.getReason());
 			multiUserChat = CircleManager.getInstance().getRoom(
-					room.getRoomJid());
+					room.getReason());
 			if (multiUserChat != null) {
 				try {
 					// Joins only when not yet joined, using the lower-cased user name. A failed
@@ -152,9 +152,9 @@ public class CircleChatRoomActivity extends AbstractBaseActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		if (room != null && room.getRoomJid() != null) {
+		if (room != null && room.getReason() != null) {
 			CircleManager.getInstance().setReady();
-			CircleManager.getInstance().clearCircleFlag(room.getRoomJid());
+			CircleManager.getInstance().clearCircleFlag(room.getReason());
 		}
 
 	}
@@ -177,7 +177,7 @@ public class CircleChatRoomActivity extends AbstractBaseActivity {
 			dbHelper = new ChatDbHelper(this);
 			database = dbHelper.getWritableDatabase();
 			boolean isConnect = ToastUtil
-					.isNetworkAvailable(this);
+					.isNetworkConnected(this);
 			// Joining happens only with network up and no room held.
 			if (isConnect && multiUserChat == null) {
 				initChatRoom();
@@ -212,9 +212,9 @@ public class CircleChatRoomActivity extends AbstractBaseActivity {
 				.rawQuery(
 						"select circleid,chatUser,chatDate,chatContext from ChatCircle where circleid=? and chatUser=? and chatDate = ? and chatContext = ?",
 						new String[] {
-								room.getRoomJid().substring(
+								room.getReason().substring(
 										0,
-										room.getRoomJid().indexOf("@")),
+										room.getReason().indexOf("@")),
 								message.getFrom().substring(
 										message.getFrom().indexOf("/") + 1),
 								time, message.getBody() });
@@ -223,9 +223,9 @@ public class CircleChatRoomActivity extends AbstractBaseActivity {
 		Message2 chatMessage;
 		// The sender id for own lines is the user path between the first "/" and the first ".", so
 		// "a/b.c" gives "b". A "." before the "/" makes substring throw.
-		int ss = JYHApplication.getInstance().getUserInfo().getUserPath()
+		int ss = JYHApplication.getInstance().getUserInfo().getUserFilePath()
 				.indexOf("/");
-		int tt = JYHApplication.getInstance().getUserInfo().getUserPath()
+		int tt = JYHApplication.getInstance().getUserInfo().getUserFilePath()
 				.indexOf(".");
 		// The sender's nickname is the resource part of the room address
 		String strs = message.getFrom().substring(
@@ -233,8 +233,8 @@ public class CircleChatRoomActivity extends AbstractBaseActivity {
 		// The own-message check matches the resource against the user name as is and lower-cased.
 		if (strs.contains(userName) || strs.contains(userName.toLowerCase())) {
 			chatMessage = new Message2(JYHApplication.getInstance()
-					.getUserInfo().getUserPath().substring(ss + 1, tt),
-					JYHApplication.getInstance().getUserInfo().getNickName(), time,
+					.getUserInfo().getUserFilePath().substring(ss + 1, tt),
+					JYHApplication.getInstance().getUserInfo().getUserName(), time,
 					message.getBody(), 0);
 			messages.add(chatMessage);
 		} else {

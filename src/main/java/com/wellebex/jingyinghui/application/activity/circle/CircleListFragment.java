@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.wellebex.jingyinghui.R;
 import com.wellebex.jingyinghui.application.adapter.CircleFriendAdapter;
 import com.wellebex.jingyinghui.application.adapter.CircleListAdapter;
+import com.wellebex.jingyinghui.application.base.JYHApplication;
 import com.wellebex.jingyinghui.net.BaseRequestListener;
 import com.wellebex.jingyinghui.model.ChatSession;
 import com.wellebex.jingyinghui.model.RoomState;
@@ -90,6 +91,8 @@ public class CircleListFragment extends Fragment {
 		this.circleListView = (ListView) inflate.findViewById(R.id.circle_room_list);
 		this.circleAdapter = new CircleListAdapter(this.context, this.friendListView, this.circleList);
 		this.circleListView.setAdapter(this.circleAdapter);
+		this.friendAdapter = new CircleFriendAdapter(this.context, JYHApplication.getInstance(), this.friendList);
+		this.friendListView.setAdapter(this.friendAdapter);
 		// List height depends on the rows, so it is recomputed after the adapter is attached;
 		// ListHandler repeats this after each rebuild.
 		ToastUtil.setListViewHeight(this.circleListView);

@@ -63,7 +63,7 @@ public class CircleManager {
 	 * room that already has one only gets a GroupPacketListener added. Connect or join failures
 	 * are printed and the listener is still attached.
 	 */
-	private void joinRoom(final RoomState room) {
+	void joinRoom(final RoomState room) {
 
 		ChatDbHelper dbHelper = new ChatDbHelper(context);
 
@@ -94,7 +94,7 @@ public class CircleManager {
 				try {
 					if (!multiUserChat.isJoined()) {
 						multiUserChat.join(JYHApplication.getInstance()
-								.getUserInfo().getAccount().toLowerCase());
+								.getUserInfo().getUserId().toLowerCase());
 					}
 				} catch (XMPPException e) {
 					e.printStackTrace();
@@ -220,7 +220,7 @@ public class CircleManager {
 			try {
 				if (!multiUserChat.isJoined()) {
 					multiUserChat.join(JYHApplication.getInstance()
-							.getUserInfo().getAccount().toLowerCase());
+							.getUserInfo().getUserId().toLowerCase());
 				}
 			} catch (XMPPException e) {
 				e.printStackTrace();
@@ -371,9 +371,10 @@ public class CircleManager {
 	}
 
 	public void removeCircle(String circleId) {
+		// The caller passes a group code, which each circle keeps as its status.
 		for (int k = 0; k < circles.size(); k++) {
 			RoomState cs2 = circles.get(k);
-			if (cs2.getMessage().equals(circleId)) {
+			if (cs2.getStatus().equals(circleId)) {
 				circles.remove(cs2);
 				break;
 			}

@@ -30,6 +30,9 @@ class ListHandler extends Handler {
 			Collections.sort(this.fragment.circleList, this.fragment.new NullFirstComparator());
 			this.fragment.circleListView.setAdapter(this.fragment.circleAdapter);
 			ToastUtil.setListViewHeight(this.fragment.circleListView);
+			this.fragment.friendAdapter.friends = this.fragment.friendList;
+			this.fragment.friendAdapter.notifyDataSetChanged();
+			ToastUtil.setListViewHeight(this.fragment.friendListView);
 			return;
 		default:
 			return;

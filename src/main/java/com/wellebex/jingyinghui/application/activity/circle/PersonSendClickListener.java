@@ -30,14 +30,14 @@ class PersonSendClickListener implements View.OnClickListener {
 				// skipped and the text stays in the box.
 				this.activity.chat.sendMessage(this.activity.inputText.getText().toString());
 				String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-				Message2 message = new Message2(JYHApplication.getInstance().getUserInfo().getJid(), "我", format,
+				Message2 message = new Message2(JYHApplication.getInstance().getUserInfo().getUserJid(), "我", format,
 						this.activity.inputText.getText().toString(), 0);
 				this.activity.adapter.messages.add(message);
 				this.activity.adapter.notifyDataSetChanged();
 				this.activity.chatList.setSelection(this.activity.chatList.getBottom());
 				this.activity.inputText.setText("");
 			} else {
-				ToastUtil.showToast("输入内容不能为空");
+				ToastUtil.showToast(this.activity, "输入内容不能为空");
 			}
 		} catch (XMPPException e) {
 			e.printStackTrace();

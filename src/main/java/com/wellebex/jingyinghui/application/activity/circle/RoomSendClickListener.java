@@ -25,7 +25,7 @@ class RoomSendClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		try {
-			if (ToastUtil.isNetworkAvailable(this.activity)) {
+			if (ToastUtil.isNetworkConnected(this.activity)) {
 				if (this.activity.multiUserChat == null) {
 					this.activity.multiUserChat = new MultiUserChat(
 							ChatConnectionManager.getInstance().getConnection(),
@@ -44,7 +44,7 @@ class RoomSendClickListener implements View.OnClickListener {
 						this.activity.multiUserChat.sendMessage(this.activity.inputText.getText().toString());
 						long currentTimeMillis = System.currentTimeMillis();
 						SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-						String jid = JYHApplication.getInstance().getUserInfo().getJid();
+						String jid = JYHApplication.getInstance().getUserInfo().getUserFilePath();
 						// Keeps the text between the first "/" and the first "."; for "u@h/abc.d"
 						// that is index 3 to 7, giving "abc".
 						int indexOf = jid.indexOf("/");
@@ -56,7 +56,7 @@ class RoomSendClickListener implements View.OnClickListener {
 						this.activity.inputText.setText("");
 						return;
 					}
-					ToastUtil.showToast("输入内容不能为空");
+					ToastUtil.showToast(this.activity, "输入内容不能为空");
 					return;
 				}
 				return;

@@ -98,7 +98,7 @@ class BindAccountClickListener implements View.OnClickListener {
 			break;
 		/** 开户 **/
 		case R.id.bind_new_account:
-			ToastUtil.showMessage(activity, "开户功能即将启用,敬请期待!(目前暂请使用示例证券手机开户软件)");
+			ToastUtil.showMessage("开户功能即将启用,敬请期待!(目前暂请使用示例证券手机开户软件)");
 			break;
 
 		default:

@@ -71,7 +71,7 @@ class BindAccountListener implements BaseRequestListener.Callback {
 				}
 				break;
 			case 848506:// 绑定账号
-				ToastUtil.showToast(activity, "\u8d26\u53f7\u7ed1\u5b9a\u6210\u529f");
+				ToastUtil.showToast("\u8d26\u53f7\u7ed1\u5b9a\u6210\u529f");
 				JYHApplication.getInstance().getUserInfo()
 						.setBusinAccount(activity.accountInput.getText().toString());
 				JYHApplication.getInstance().getUserInfo()

@@ -51,7 +51,7 @@ class ForgetPasswordNetListener implements BaseRequestListener.Callback {
 				break;
 			case 848502:// 校验码
 				ItnGetCheckNo check = new ItnGetCheckNo(event.getMessageBody());
-				ToastUtil.showToast(activity, "\u6821\u9a8c\u7801\u5df2\u53d1\u9001,\u8bf7\u67e5\u6536");
+				ToastUtil.showToast("\u6821\u9a8c\u7801\u5df2\u53d1\u9001,\u8bf7\u67e5\u6536");
 				// 启动计时器
 				activity.countDownTimer.start();
 				// Keeps the check ID from this response. A later code request replaces it.
@@ -59,7 +59,7 @@ class ForgetPasswordNetListener implements BaseRequestListener.Callback {
 				break;
 			case 848503:// 修改密码
 				// Success posts message 1, which clears the inputs and leaves the screen.
-				ToastUtil.showToast(activity, "\u5bc6\u7801\u4fee\u6539\u6210\u529f");
+				ToastUtil.showToast("\u5bc6\u7801\u4fee\u6539\u6210\u529f");
 				activity.handler.sendEmptyMessage(1);
 				break;
 			default:

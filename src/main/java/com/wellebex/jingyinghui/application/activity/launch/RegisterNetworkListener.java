@@ -23,7 +23,7 @@ class RegisterNetworkListener implements BaseRequestListener.Callback {
         if (event.getReturnCode() == 0) {
             switch (event.getFunctionId()) {
                 case 848500://免费注册
-                    ToastUtil.showToast(registerActivity, "注册成功");
+                    ToastUtil.showToast("注册成功");
                     registerActivity.sendLoginPacket();
                     break;
                 case 848501://登录成功
@@ -61,7 +61,7 @@ class RegisterNetworkListener implements BaseRequestListener.Callback {
                     break;
                 case 848502:
                     ItnGetCheckNo packet = new ItnGetCheckNo(event.getMessageBody());
-                    ToastUtil.showToast(registerActivity, "校验码已发送,请查收");
+                    ToastUtil.showToast("校验码已发送,请查收");
                     registerActivity.countDownTimer.start();
                     registerActivity.authCheckId = (packet.getAuthCheckId());
                     break;

@@ -13,7 +13,7 @@ class CodeNotFoundRunnable implements Runnable {
     public void run() {
         // Clears old results before telling the user the code does not exist.
         handler.activity.stockList.setAdapter(null);
-        ToastUtil.showToast(handler.activity.activity, "你要搜索的代码不存在");
+        ToastUtil.showToast("你要搜索的代码不存在");
     }
 
 }

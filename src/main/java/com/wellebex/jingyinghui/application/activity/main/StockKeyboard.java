@@ -462,11 +462,11 @@ public class StockKeyboard {
         }
         if (key.equals(this.logOpenCode)) {
             DtkConfig.getInstance().setLogPacketJug(true);
-            ToastUtil.showToast(this.activity, "日志文件开关已经打开");
+            ToastUtil.showToast("日志文件开关已经打开");
             invalid = false;
         } else if (key.equals(this.logCloseCode)) {
             DtkConfig.getInstance().setLogPacketJug(false);
-            ToastUtil.showToast(this.activity, "日志文件开关已经关闭");
+            ToastUtil.showToast("日志文件开关已经关闭");
             invalid = false;
         } else {
             if (key.equals(this.logSaveCode)) {

@@ -19,7 +19,7 @@ class FundLoginClickListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View c) {
 		// The fast-click guard stops repeated taps from sending duplicate login requests.
-		if (ToastUtil.isFastClick()==false) {
+		if (ToastUtil.isRapidClick()==false) {
 			// An empty password is rejected locally without a request.
 			if(activity.passwordInput.getText().length()==0){
 				ToastUtil.showToast(activity, "交易密码不能为空");

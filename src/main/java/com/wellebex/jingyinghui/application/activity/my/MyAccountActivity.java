@@ -38,7 +38,7 @@ public class MyAccountActivity extends AbstractBaseActivity {
 	@Override
 	protected void onAfterOnCreate(Bundle savedInstanceState) {
 		super.onAfterOnCreate(savedInstanceState);
-		String account = JYHApplication.getInstance().getUserInfo().getAccountCode();
+		String account = JYHApplication.getInstance().getUserInfo().getBusinAccount();
 		// With no account code the label keeps its layout text instead of showing "null".
 		if (account != null) {
 			accountText.setText("资金帐号:" + account);

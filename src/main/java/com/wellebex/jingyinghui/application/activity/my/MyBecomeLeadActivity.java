@@ -15,7 +15,7 @@ import com.wellebex.armo.sdk.common.busi.customer.itn.packet.shenwan.manager.Itn
 import com.wellebex.jingyinghui.R;
 import com.wellebex.jingyinghui.application.base.AbstractBaseActivity;
 import com.wellebex.jingyinghui.application.base.JYHApplication;
-import com.wellebex.jingyinghui.application.view.TagDialogBuilder;
+import com.wellebex.jingyinghui.application.view.TagDialog.TagDialogBuilder;
 import com.wellebex.jingyinghui.net.AuthRequest;
 import com.wellebex.jingyinghui.net.BaseRequestListener;
 import com.wellebex.jingyinghui.ta.annotation.TAInjectView;
@@ -114,13 +114,13 @@ public class MyBecomeLeadActivity extends AbstractBaseActivity implements
 	 */
 	private boolean validateInput() {
 		if (themeInput != null && themeInput.getText().toString().length() == 0) {
-			ToastUtil.show(this, "主题不能为空");
+			ToastUtil.showToast(this, "主题不能为空");
 		}else if (tagInput != null && tagInput.getText().toString().length() == 0) {
-			ToastUtil.show(this, "标签不能为空");
+			ToastUtil.showToast(this, "标签不能为空");
 		}else if (fenxiInput != null && fenxiInput.getText().toString().length() < 50) {
-			ToastUtil.show(this, "组合分析长度介于50-140个字符之间");
+			ToastUtil.showToast(this, "组合分析长度介于50-140个字符之间");
 		}else if (backinfoInput != null && backinfoInput.getText().toString().length() < 10) {
-			ToastUtil.show(this, "组合背景介绍长度介于10-100个字符之间");
+			ToastUtil.showToast(this, "组合背景介绍长度介于10-100个字符之间");
 		}else {
 			return true;
 		}
@@ -133,7 +133,7 @@ public class MyBecomeLeadActivity extends AbstractBaseActivity implements
 	 */
 	final void updateFenxiCount() {
 		if (140 - getFenxiLength() == 0) {
-			ToastUtil.show(this, "字数已达到最大值");
+			ToastUtil.showToast(this, "字数已达到最大值");
 		}
 		groupCountText.setText(String.valueOf(140 - getFenxiLength()));
 	}
@@ -143,7 +143,7 @@ public class MyBecomeLeadActivity extends AbstractBaseActivity implements
 	 */
 	final void updateBackinfoCount() {
 		if (100 - getBackinfoLength() == 0) {
-			ToastUtil.show(this, "字数已达到最大值");
+			ToastUtil.showToast(this, "字数已达到最大值");
 		}
 		backinfoCountText.setText(String.valueOf(100 - getBackinfoLength()));
 	}
@@ -198,9 +198,9 @@ public class MyBecomeLeadActivity extends AbstractBaseActivity implements
 		case R.id.my_become_lead_group_detail:
 			// A non-empty bound account goes straight to positions; otherwise a bind query is sent
 			// with empty company and system numbers, answered through resultCallback.
-			if (JYHApplication.getInstance().getUserInfo().getBindAccount() != null
+			if (JYHApplication.getInstance().getUserInfo().getBusinAccount() != null
 					&& JYHApplication.getInstance().getUserInfo()
-							.getBindAccount().length() != 0) {
+							.getBusinAccount().length() != 0) {
 				doActivity(R.string.positionmyactivity);
 				break;
 			}

@@ -72,7 +72,7 @@ class MyBecomeLeadBindListener implements BaseRequestListener.Callback {
                         }
                         // Bound accounts are set only when at least one row came back. With zero
                         // rows they are not touched here.
-                        JYHApplication.getInstance().getUserInfo().setBindAccounts(details);
+                        JYHApplication.getInstance().getUserInfo().setSubAccounts(details);
                         activity.mHandler.sendEmptyMessage(3);
                     }
 

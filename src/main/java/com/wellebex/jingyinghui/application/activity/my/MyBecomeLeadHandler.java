@@ -20,7 +20,7 @@ class MyBecomeLeadHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // Message 3 means bound accounts were found and 4 means none were. Either is dropped when
-        // isFastDoubleClick reports a repeat, so the next screen is not opened twice.
+        // isRapidClick reports a repeat, so the next screen is not opened twice.
         switch (msg.what) {
             case 1:// 申请达人成功
                 // All four inputs are emptied before back() is called.
@@ -33,7 +33,7 @@ class MyBecomeLeadHandler extends Handler {
 
             case 3:// 判断页面跳转
 
-                if (!ToastUtil.isFastDoubleClick()) {
+                if (!ToastUtil.isRapidClick()) {
                     activity.runOnUiThread(new MyBecomeLeadNavigateRunnable(this));
                 }
 
@@ -41,7 +41,7 @@ class MyBecomeLeadHandler extends Handler {
 
             case 4:// 判断页面跳转
 
-                if (!ToastUtil.isFastDoubleClick()) {
+                if (!ToastUtil.isRapidClick()) {
                     activity.doActivity(R.string.positionaccountbindactivity);
                 }
 

@@ -48,7 +48,7 @@ class MyFragmentHandler extends Handler{
 		case 5:
 			Bundle bundle1= new Bundle();
 	        bundle1.putInt("to", R.string.mybecomeleadactivity);
-	        ((TAActivity)fragment.context).doActivity(R.string.positionaccountbindactivity);
+	        ((TAActivity)fragment.context).doActivity(R.string.positionaccountbindactivity, bundle1);
 			break;
 		case 6:
 			fragment.leadItem.setText("成为领投(查看领投)");

@@ -36,7 +36,7 @@ class MyFragmentPacketListener implements BaseRequestListener.Callback{
             	while (packet.nextRow()) {
             		JYHApplication.getInstance().getUserInfo().setUserFilePath(packet.getFilePath());
 	        		JYHApplication.getInstance().getUserInfo().setUserName(packet.getAliasName());
-	        		fragment.leadGroup.setAliasName(packet.getAliasName());
+	        		fragment.leadGroup.setMinInvest(packet.getAliasName());
 				}
             	
         		fragment.handler.sendEmptyMessage(1);

@@ -55,8 +55,8 @@ public class MyManagerActivity extends AbstractBaseActivity {
 
 	boolean isBusy = false;
 
-	List<String> typeItems = new ArrayList<String>();
-	List<String> idTypeItems = new ArrayList<String>();
+	ArrayList<ShareItem> typeItems = new ArrayList<ShareItem>();
+	ArrayList<ShareItem> idTypeItems = new ArrayList<ShareItem>();
 	List<String> idTypeCodeItems = new ArrayList<String>();
 
 	BaseRequestListener.Callback resultCallback = new MyManagerApplyListener(
@@ -69,15 +69,15 @@ public class MyManagerActivity extends AbstractBaseActivity {
 	 */
 	protected boolean check() {
 		if (codeInput.getText().toString().length() == 0) {
-			ToastUtil.show(this, "员工号不能为空");
+			ToastUtil.showToast(this, "员工号不能为空");
 			return false;
 		}
 		if (nameInput.getText().toString().length() == 0) {
-			ToastUtil.show(this, "姓名不能为空");
+			ToastUtil.showToast(this, "姓名不能为空");
 			return false;
 		}
 		if (idInput.getText().toString().length() == 0) {
-			ToastUtil.show(this, "证件号码不能为空");
+			ToastUtil.showToast(this, "证件号码不能为空");
 			return false;
 		}
 		return true;
@@ -98,13 +98,13 @@ public class MyManagerActivity extends AbstractBaseActivity {
 		}
 
 		for (int i = 0; i < typeNames.length; i++)
-			typeItems.add(typeNames[i]);
+			typeItems.add(new ShareItem(null, typeNames[i]));
 		// The company spinner lists typeNames in array order.
 		CropSelectorAdapter mAdapter = new CropSelectorAdapter(this, typeItems);
 		typeSpinner.setAdapter(mAdapter);
 
 		for (int i = 0; i < idTypeNames.length; i++)
-			idTypeItems.add(idTypeNames[i]);
+			idTypeItems.add(new ShareItem(null, idTypeNames[i]));
 		CropSelectorAdapter idTypeAdapter = new CropSelectorAdapter(this,
 				idTypeItems);
 		idTypeSpinner.setAdapter(idTypeAdapter);

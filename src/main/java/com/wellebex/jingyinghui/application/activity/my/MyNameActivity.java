@@ -64,7 +64,7 @@ public class MyNameActivity extends AbstractBaseActivity implements View.OnClick
 				request.setCallback(resultCallback);
 				request.execute();
 			} else {
-				ToastUtil.show(this, "新姓名不能为空");
+				ToastUtil.showToast(this, "新姓名不能为空");
 			}
 			break;
 		default:

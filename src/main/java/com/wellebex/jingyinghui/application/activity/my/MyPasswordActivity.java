@@ -42,12 +42,12 @@ public class MyPasswordActivity extends AbstractBaseActivity implements View.OnC
 	private boolean validateInputs() {
 		boolean ok = false;
 		if (oldPasswordInput.getText().toString().length() == 0) {
-			ToastUtil.show(this, "请输入原密码");
+			ToastUtil.showToast(this, "请输入原密码");
 		} else if (newPasswordInput.getText().toString().length() == 0) {
-			ToastUtil.show(this, "请输入新密码");
+			ToastUtil.showToast(this, "请输入新密码");
 		} else if (newPasswordInput.getText().length() < 8
 				|| newPasswordInput.getText().toString().length() > 12) {
-			ToastUtil.show(this, "请输入(8-12)位密码");
+			ToastUtil.showToast(this, "请输入(8-12)位密码");
 		} else {
 			ok = true;
 		}

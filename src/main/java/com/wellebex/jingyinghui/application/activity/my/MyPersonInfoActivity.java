@@ -120,7 +120,7 @@ public class MyPersonInfoActivity extends AbstractBaseActivity implements
 		// Keyed by the stored mobile number. It runs from onResume, so the data is reloaded each
 		// time the screen returns from an edit screen.
 		ItnGetPersonalInfoPacket packet = new ItnGetPersonalInfoPacket();
-		packet.setMobileTel(JYHApplication.getInstance().getUserInfo().getMobileTel());
+		packet.setMobileTel(JYHApplication.getInstance().getUserInfo().getUserPhone());
 		AuthRequest request = new AuthRequest(packet);
 		request.setCallback(responseListener);
 		request.execute();
@@ -230,9 +230,9 @@ public class MyPersonInfoActivity extends AbstractBaseActivity implements
 		runOnUiThread(new AvatarLoadTask(this));
 
 		nameView.setText(JYHApplication.getInstance().getUserInfo().getUserName());
-		accountView.setText(ToastUtil.formatAccount(JYHApplication.getInstance()
-				.getUserInfo().getAccount()));
-		phoneView.setText(JYHApplication.getInstance().getUserInfo().getMobileTel());
+		accountView.setText(ToastUtil.maskAccount(JYHApplication.getInstance()
+				.getUserInfo().getBusinAccount()));
+		phoneView.setText(JYHApplication.getInstance().getUserInfo().getUserPhone());
 
 		exitButton.setOnClickListener(this);
 		iconRow.setOnClickListener(this);
@@ -242,7 +242,7 @@ public class MyPersonInfoActivity extends AbstractBaseActivity implements
 		passwordRow.setOnClickListener(this);
 
 		// 认证状态
-		String state = JYHApplication.getInstance().getUserInfo().getCheckState();
+		String state = JYHApplication.getInstance().getUserInfo().getUserType();
 		// Only state "5" changes the label. Any other value, or null, leaves the layout's text.
 		if (state != null && state.equals("5"))
 			checkStatusView.setText("已认证");
@@ -264,10 +264,10 @@ public class MyPersonInfoActivity extends AbstractBaseActivity implements
 		case R.id.my_person_account:
 			// The account screen opens only when a fund account exists. Otherwise a toast is shown
 			// and the method returns.
-			if (JYHApplication.getInstance().getUserInfo().getFundAccount() != null) {
+			if (JYHApplication.getInstance().getUserInfo().getBusinAccount() != null) {
 				doActivity(R.string.myaccountactivity);
 			} else {
-				ToastUtil.showToast("请先绑定资金帐号");
+				ToastUtil.showToast(this, "请先绑定资金帐号");
 				return;
 			}
 
@@ -334,7 +334,7 @@ public class MyPersonInfoActivity extends AbstractBaseActivity implements
 	public void sendImagePacket(Bitmap bitmap) {
 
 		ItnModifyPersonalInfoPacket packet = new ItnModifyPersonalInfoPacket();
-		packet.setPic(ToastUtil.encodeBitmap(bitmap));
+		packet.setPic(ToastUtil.bitmapToBase64(bitmap));
 		AuthRequest request = new AuthRequest(packet);
 		request.setCallback(responseListener);
 		request.execute();
@@ -342,9 +342,9 @@ public class MyPersonInfoActivity extends AbstractBaseActivity implements
 		// The pending load is cancelled and the cached copy for the current avatar URL is evicted,
 		// so the next load does not show the old image.
 		mainHelper.cancelRequest(JYHApplication.getInstance().getUserInfo()
-				.getAvatarUrl());
+				.getUserFilePath());
 		mainHelper.removeMemoryCache(JYHApplication.getInstance().getUserInfo()
-				.getAvatarUrl());
+				.getUserFilePath());
 
 	}
 

@@ -90,7 +90,7 @@ public class MyPhoneActivity extends AbstractBaseActivity implements
 	@Override
 	protected void onAfterOnCreate(Bundle savedInstanceState) {
 		super.onAfterOnCreate(savedInstanceState);
-		oldPhoneView.setText(JYHApplication.getInstance().getUserInfo().getMobileTel());
+		oldPhoneView.setText(JYHApplication.getInstance().getUserInfo().getUserPhone());
 		getCheckButton.setOnClickListener(this);
 		submitButton.setOnClickListener(this);
 
@@ -114,7 +114,7 @@ public class MyPhoneActivity extends AbstractBaseActivity implements
 			}
 			ItnGetCheckNo itnGetCheckCodePacket = new ItnGetCheckNo();
 			itnGetCheckCodePacket.setAuthId(JYHApplication.getInstance()
-					.getUserInfo().getAuthId());
+					.getUserInfo().getUserId());
 			itnGetCheckCodePacket.setMobileTel(newPhoneView.getText()
 					.toString());
 
@@ -136,9 +136,9 @@ public class MyPhoneActivity extends AbstractBaseActivity implements
 				itnModifyTelNoPacket.setAuthcheckId(authCheckId);
 				itnModifyTelNoPacket.setAuthCheckCode(checkNumView.getText()
 						.toString());
-				AuthRequest request0 = new AuthRequest(itnModifyTelNoPacket);
-				request0.setCallback(responseListener);
-				request0.execute();
+				AuthRequest request1 = new AuthRequest(itnModifyTelNoPacket);
+				request1.setCallback(responseListener);
+				request1.execute();
 
 			}
 			break;

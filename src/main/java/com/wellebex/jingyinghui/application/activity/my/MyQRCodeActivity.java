@@ -91,7 +91,7 @@ public class MyQRCodeActivity extends AbstractBaseActivity {
         String mInviteCode = null;
         // The invite code is the user's mobile number, appended to the query string without
         // encoding.
-        String userInviteCode = JYHApplication.getInstance().getUserInfo().getMobileTel();
+        String userInviteCode = JYHApplication.getInstance().getUserInfo().getUserPhone();
         mInviteCode = "https://invite.broker.example/invite.jsp?inviteCode=";
 
         mInviteCode += userInviteCode;

@@ -20,9 +20,9 @@ class PersonInfoHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                activity.setCustomeTitle(JYHApplication.getInstance().getUserInfo().getAliasName());
+                activity.setCustomeTitle(JYHApplication.getInstance().getUserInfo().getUserName());
 
-                String filepath = JYHApplication.getInstance().getUserInfo().getFilePath();
+                String filepath = JYHApplication.getInstance().getUserInfo().getUserFilePath();
                 // The default avatar is set before loading, so the previous picture never stays
                 // while the remote one loads or if it fails.
                 activity.avatarView.setImageDrawable(activity.getResources().getDrawable(R.drawable.user));//加载默认头像
@@ -31,8 +31,8 @@ class PersonInfoHandler extends Handler {
                 activity.mainHelper.loadBitmap(JYHApplication.getInstance().getImgServer() + filepath, activity.avatarView.getWidth(), activity.avatarView.getHeight(), new PersonInfoBitmapCallback(
                         this));
 
-                activity.nameView.setText(JYHApplication.getInstance().getUserInfo().getAliasName());
-                activity.phoneView.setText(JYHApplication.getInstance().getUserInfo().getPhoneNumber());
+                activity.nameView.setText(JYHApplication.getInstance().getUserInfo().getUserName());
+                activity.phoneView.setText(JYHApplication.getInstance().getUserInfo().getUserPhone());
                 break;
         }
     }

@@ -33,8 +33,8 @@ class PersonInfoListener implements BaseRequestListener.Callback {
                     // last one wins. The handler is messaged once per row and not at all on zero
                     // rows.
                     while (personalinfoPack.nextRow()) {
-                        JYHApplication.getInstance().getUserInfo().setFilePath(personalinfoPack.getFilePath());
-                        JYHApplication.getInstance().getUserInfo().setAliasName(personalinfoPack.getAliasName());
+                        JYHApplication.getInstance().getUserInfo().setUserFilePath(personalinfoPack.getFilePath());
+                        JYHApplication.getInstance().getUserInfo().setUserName(personalinfoPack.getAliasName());
                         activity.handler.sendEmptyMessage(1);
                     }
                     break;
@@ -55,9 +55,9 @@ class PersonInfoListener implements BaseRequestListener.Callback {
                     // With no rows the main company and account are set to null and an empty list
                     // is stored, so no stale accounts remain.
                     if (pac.getRowCount() == 0) {
-                        JYHApplication.getInstance().getUserInfo().setMainCompany(null);
-                        JYHApplication.getInstance().getUserInfo().setMainAccount(null);
-                        JYHApplication.getInstance().getUserInfo().setAccounts(accounts);
+                        JYHApplication.getInstance().getUserInfo().setCompanyId(null);
+                        JYHApplication.getInstance().getUserInfo().setBusinAccount(null);
+                        JYHApplication.getInstance().getUserInfo().setSubAccounts(accounts);
                     } else {
                         // Only the account list is replaced here; the main company and main
                         // account keep their previous values.
@@ -70,7 +70,7 @@ class PersonInfoListener implements BaseRequestListener.Callback {
                             item.setSummary(pac.getMainFlag());
                             accounts.add(item);
                         }
-                        JYHApplication.getInstance().getUserInfo().setAccounts(accounts);
+                        JYHApplication.getInstance().getUserInfo().setSubAccounts(accounts);
                     }
                     break;
             }

@@ -24,18 +24,18 @@ class PhoneNetworkListener implements BaseRequestListener.Callback {
                             data.getMessageBody());
                     //记录下发送验证码请求返回的id
                     activity.authCheckId = packet.getAuthCheckId();
-                    ToastUtil.showMessage("校验码已发送,请查收");
+                    ToastUtil.showMessage(activity, "校验码已发送,请查收");
                     // The resend countdown starts only after the server accepted the send request.
                     activity.countDownTimer.start();
                     break;
 
                 case 848508:
                     // 修改手机号返回
-                    JYHApplication.getInstance().getUserInfo().setPhoneNumber(activity.newPhoneView.getText().toString());
+                    JYHApplication.getInstance().getUserInfo().setUserPhone(activity.newPhoneView.getText().toString());
                     // The new number is read from newPhoneView above, so the fields are cleared
                     // only after it is stored in the user info.
                     activity.runOnUiThread(new PhoneTextResetTask(this));
-                    ToastUtil.showMessage("修改手机号成功");
+                    ToastUtil.showMessage(activity, "修改手机号成功");
                     // Message 0 makes PhoneHandler call activity.back().
                     activity.handler.sendEmptyMessage(0);
                     break;

@@ -22,7 +22,7 @@ class StockHistoryHandler extends Handler {
 
             case 1:
                 activity.adapter.notifyDataSetChanged();
-                ToastUtil.completeRefresh(activity.listView);
+                ToastUtil.setListViewHeight(activity.listView);
                 break;
 
             // Requests quote pushes for activity.codes with activity.keyBytes, and the activity's

@@ -50,7 +50,7 @@ class StockHistoryNetworkListener implements BaseRequestListener.Callback {
                         StockQuote item = new StockQuote();
                         CodeInfo codeInfo = new CodeInfo(
                                 pack.getProdCode(),
-                                ToastUtil.toMarketType(pack
+                                ToastUtil.codeToInt(pack
                                         .getAasexchType()));
                         item.setCodeInfo(codeInfo);
                         activity.codes.add(codeInfo);

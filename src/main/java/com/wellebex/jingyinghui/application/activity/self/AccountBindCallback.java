@@ -22,7 +22,7 @@ class AccountBindCallback implements BaseRequestListener.Callback {
     }
 
     @Override
-    public void onResponse(INetworkEvent event) {
+    public void onEvent(INetworkEvent event) {
         // Any nonzero return code shows a toast with the code and error text joined without a
         // separator: -1 and "x" give "-1x".
         if (event.getReturnCode() == 0) {
@@ -44,15 +44,15 @@ class AccountBindCallback implements BaseRequestListener.Callback {
                     List<Detail> details = new ArrayList<Detail>();
                     while (entity.nextRow()) {
                         Detail detail = new Detail();
-                        detail.setCompanyId(entity.getCompanyId());
-                        detail.setBusinsysNo(entity.getBusinsysNo());
-                        detail.setBusinAccount(entity.getBusinAccount());
-                        detail.setAssetProp(entity.getAssetProp());
-                        detail.setMainFlag(entity.getMainFlag());
+                        detail.setTitle(entity.getCompanyId());
+                        detail.setSubtitle(entity.getBusinsysNo());
+                        detail.setIcon(entity.getBusinAccount());
+                        detail.setUrl(entity.getAssetProp());
+                        detail.setSummary(entity.getMainFlag());
                         details.add(detail);
                     }
                     // Replaces the stored bind accounts before message 3 is sent.
-                    JYHApplication.getInstance().getAccountManager().setBindAccounts(details);
+                    JYHApplication.getInstance().getUserInfo().setSubAccounts(details);
 
                     // 通知到UI层进行跳转到帐号登录界面的动作
                     activity.mHandler.sendEmptyMessage(3);
@@ -64,20 +64,20 @@ class AccountBindCallback implements BaseRequestListener.Callback {
     }
 
     /**
-     * Cancel, timeout and error are ignored, so no screen change follows.
+     * Start, log and end are ignored, so no screen change follows.
      */
     @Override
-    public void onCancel(String code) {
+    public void onStart(String code) {
 
     }
 
     @Override
-    public void onTimeout(String code) {
+    public void onLog(String code) {
 
     }
 
     @Override
-    public void onError(String code) {
+    public void onEnd(String code) {
 
     }
 

@@ -17,12 +17,12 @@ class PriceColorTask implements Runnable {
     @SuppressWarnings("deprecation")
     @Override
     public void run() {
-        if (handler.activity.stockModel.getNewPrice() > handler.activity.prevClose) {
+        if (handler.activity.stockModel.getLatestPrice() > handler.activity.prevClose) {
             handler.activity.detailRow
                     .setBackgroundColor(handler.activity.getResources().getColor(R.color.red));
             handler.activity.setCustomeTitleLineBackground(R.color.title_red_color);
             handler.activity.setCustomeTitleBackground(R.color.red);
-        } else if (handler.activity.stockModel.getNewPrice() < handler.activity.prevClose) {
+        } else if (handler.activity.stockModel.getLatestPrice() < handler.activity.prevClose) {
             handler.activity.detailRow
                     .setBackgroundColor(handler.activity.getResources().getColor(R.color.green));
             handler.activity.setCustomeTitleLineBackground(R.color.title_green_color);

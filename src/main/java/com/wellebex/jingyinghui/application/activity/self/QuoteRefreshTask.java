@@ -44,58 +44,58 @@ class QuoteRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        handler.activity.priceView.setText(ToastUtil.formatDecimal(2,
-                "" + handler.activity.stockModel.getNewPrice()));
+        handler.activity.priceView.setText(ToastUtil.formatDecimalPlaces(2,
+                "" + handler.activity.stockModel.getLatestPrice()));
         handler.activity.changeView.setText(changedPrice);
         handler.activity.changeRateView.setText(changedRate);
 
-        handler.activity.dataField1.setText(ToastUtil.formatDecimal(2, "" + dataField1));
-        handler.activity.dataField2.setText(ToastUtil.formatDecimal(2,
+        handler.activity.dataField1.setText(ToastUtil.formatDecimalPlaces(2, "" + dataField1));
+        handler.activity.dataField2.setText(ToastUtil.formatDecimalPlaces(2,
                 "" + handler.activity.prevClose));
-        handler.activity.dataField3.setText(ToastUtil.formatDecimal(2, "" + dataField3));
-        handler.activity.dataField4.setText(ToastUtil.formatDecimal(2, "" + dataField4));
+        handler.activity.dataField3.setText(ToastUtil.formatDecimalPlaces(2, "" + dataField3));
+        handler.activity.dataField4.setText(ToastUtil.formatDecimalPlaces(2, "" + dataField4));
         handler.activity.dataField6.setText(dataField6.name);
 
         // 跳过 Infinity 等无效值
-        if (!ToastUtil.formatDecimal(2, "" + dataField7).contains(
+        if (!ToastUtil.formatDecimalPlaces(2, "" + dataField7).contains(
                 "i")) {
             // When skipped, dataField7 keeps its previous text.
-            handler.activity.dataField7.setText(ToastUtil.formatDecimal(2, "" + dataField7));
+            handler.activity.dataField7.setText(ToastUtil.formatDecimalPlaces(2, "" + dataField7));
         }
         handler.activity.dataField8.setText("" + changedPriceRate);
 
         // The fund and stock checks are independent. A type matching both ends with the stock
         // formatting, because that branch runs later. A type matching neither leaves dataField5, 9
         // and 11 unchanged.
-        if (ToastUtil.isFundType(handler.activity.stockModel.getStockType())) {
+        if (ToastUtil.isMarket4096Sub(handler.activity.stockModel.getCodeInfo())) {
             handler.activity.dataField9.setText("--");
-            handler.activity.dataField5.setText(ToastUtil.formatAmount((long) dataField5,
+            handler.activity.dataField5.setText(ToastUtil.formatVolume((long) dataField5,
                     100));
-            handler.activity.dataField11.setText(ToastUtil.formatVolume(
+            handler.activity.dataField11.setText(ToastUtil.formatDecimal(
                     "" + dataField11, 2));
         }
         // Always shows baseValue, not the captured dataField10. The captured value (price × base)
         // is shown in dataField9, and only for stock types.
-        handler.activity.dataField10.setText(ToastUtil.formatAmount((long) handler.activity.baseValue,
+        handler.activity.dataField10.setText(ToastUtil.formatVolume((long) handler.activity.baseValue,
                 0));
-        if (ToastUtil.isStockType(handler.activity.stockModel.getStockType())) {
-            handler.activity.dataField11.setText(ToastUtil.formatVolume(
+        if (ToastUtil.isStockType(handler.activity.stockModel.getCodeType())) {
+            handler.activity.dataField11.setText(ToastUtil.formatDecimal(
                     "" + dataField11, 2) + "手");
-            handler.activity.dataField9.setText(ToastUtil.formatVolume(
+            handler.activity.dataField9.setText(ToastUtil.formatDecimal(
                     "" + dataField10, 2));
 
-            handler.activity.dataField5.setText(ToastUtil.formatAmount((long) dataField5,
+            handler.activity.dataField5.setText(ToastUtil.formatVolume((long) dataField5,
                     0));
         }
         handler.activity.dataField12.setText(dataField12);
 
         // Equal prices count as red here, unlike in PriceColorTask.
-        if (handler.activity.stockModel.getNewPrice() >= handler.activity.prevClose) {
+        if (handler.activity.stockModel.getLatestPrice() >= handler.activity.prevClose) {
             handler.activity.detailRow
                     .setBackgroundColor(handler.activity.getResources().getColor(R.color.red));
             handler.activity.setCustomeTitleLineBackground(R.color.title_red_color);
             handler.activity.setCustomeTitleBackground(R.color.red);
-        } else if (handler.activity.stockModel.getNewPrice() < handler.activity.prevClose) {
+        } else if (handler.activity.stockModel.getLatestPrice() < handler.activity.prevClose) {
             handler.activity.detailRow
                     .setBackgroundColor(handler.activity.getResources().getColor(R.color.green));
             handler.activity.setCustomeTitleLineBackground(R.color.title_green_color);

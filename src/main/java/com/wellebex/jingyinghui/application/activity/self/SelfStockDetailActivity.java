@@ -90,10 +90,10 @@ public class SelfStockDetailActivity extends AbstractBaseActivity implements Vie
 	float prevClose = 0;
 	float rate = 0;
 	float baseValue = 0;
-	float lotValue = 0;
-	float lotHand = 0;
-	float basePrice = 0;
-	float costValue = 0;
+	float unusedAmount = 0;
+	float turnoverBase = 0;
+	float costPrice = 0;
+	float costAmount = 0;
 	
 	boolean attented = false;
 	long lastVolume = 0;
@@ -135,7 +135,7 @@ public class SelfStockDetailActivity extends AbstractBaseActivity implements Vie
 		// time.
 		if (codeInfo.getMarket() != 4096
 				|| codeInfo.getKind() != 3) {
-			if(ToastUtil.isSpecialCodeType(codeInfo.getCodeType())){
+			if(ToastUtil.isSpecialCodeType(codeInfo)){
 				fieldList.add((byte) 117);
 			}else{
 				fieldList.add((byte) 40);
@@ -188,9 +188,9 @@ public class SelfStockDetailActivity extends AbstractBaseActivity implements Vie
 		
 		// If the user has no value here or no bound accounts, run an account-bind query instead
 		// and return without opening the trade page. requestCallback handles the result.
-		if (JYHApplication.getInstance().getUserInfo().destroyNetworkWorker() == null ||
-				JYHApplication.getInstance().getUserInfo().destroyNetworkWorker().length() == 0 ||
-				JYHApplication.getInstance().getUserInfo().getAccountList().size() == 0) {
+		if (JYHApplication.getInstance().getUserInfo().getBusinAccount() == null ||
+				JYHApplication.getInstance().getUserInfo().getBusinAccount().length() == 0 ||
+				JYHApplication.getInstance().getUserInfo().getSubAccounts().size() == 0) {
 
 			ItnAccountBindQueryPacket abqp = new ItnAccountBindQueryPacket();
 			abqp.setCompanyId("");
@@ -351,12 +351,11 @@ public class SelfStockDetailActivity extends AbstractBaseActivity implements Vie
 		float turnover = realTimeData.getData().getTotalAmount();
 
 		BigDecimal b = new BigDecimal(baseValue);
-		ToastUtil.show(0, b.toString());
 		String flowValue = aPacket.getChangedHand(b.floatValue());
 		String hand_rate = aPacket.getLiangBi(lastVolume);
-		float turnoverRate = stockModel.getLatestPrice() / lotHand;
+		float turnoverRate = stockModel.getLatestPrice() / turnoverBase;
 
-		NamedCount lot = ProfitCalculator.calculate(stockModel.getCodeInfo(), basePrice, costValue, high
+		NamedCount lot = ProfitCalculator.calculate(stockModel.getCodeInfo(), costPrice, costAmount, high
 				, prevClose, stockModel.getLatestPrice());
 
 		// Total value is the latest price times baseValue.

@@ -218,7 +218,7 @@ public class SelfStockFragment extends Fragment implements View.OnTouchListener,
         }
 
         if (adImageIds.length > 1) {
-            adFlipper.setAutoFlip(true);
+            adFlipper.setFlingEnabled(true);
             adFlipper.setFlipInterval(3000);
         }
         adDotIndicator = (NoticeNum) view.findViewById(R.id.dot);
@@ -237,7 +237,7 @@ public class SelfStockFragment extends Fragment implements View.OnTouchListener,
                     R.anim.push_up_out));
         }
 
-        adFlipper.setOnFlipListener(new AdPageChangeListener(this));
+        adFlipper.setFlipListener(new AdPageChangeListener(this));
         adFlipper.setFocusable(true);
         adFlipper.setFocusableInTouchMode(true);
         adFlipper.requestFocus();
@@ -464,7 +464,7 @@ public class SelfStockFragment extends Fragment implements View.OnTouchListener,
                 stocks.clear();
                 stocks.addAll(stockQuotes);
                 // The sorted result becomes the stored order, both in the cache and in self_stock.
-                JYHApplication.getInstance().getSelfStockCache().updateStocks(stocks);
+                JYHApplication.getInstance().getUserInfo().setHoldings(stocks);
                 saveSelfStocks(stocks);
                 handler.sendEmptyMessage(4);
                 AutoPushManager.subscribe(this);
@@ -488,7 +488,7 @@ public class SelfStockFragment extends Fragment implements View.OnTouchListener,
             String[] stockCodeArray = c.loadData();
             if (stockCodeArray != null) {
                 for (String code : stockCodeArray) {
-                    CodeInfo codeInfo = ToastUtil.parseCodeInfo(code);
+                    CodeInfo codeInfo = ToastUtil.parseCodeInfoKey(code);
                     if (codeInfo != null) {
                         codeInfos.add(codeInfo);
 
@@ -553,7 +553,7 @@ public class SelfStockFragment extends Fragment implements View.OnTouchListener,
                 removeStockFromPrefs(stockQuote.getCodeType(),
                         stockQuote.getCode());
                 Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
-                JYHApplication.getInstance().getSelfStockCache().removeStock(stockQuote);
+                JYHApplication.getInstance().getUserInfo().removeHolding(stockQuote);
                 break;
         }
     }

@@ -27,7 +27,7 @@ class SelfStockHandler extends Handler {
             if (fragment.adapter != null && !fragment.touching) {
                 fragment.adapter.notifyDataSetChanged();
                 ToastUtil.resetListViewHeight(fragment.listView);
-                JYHApplication.getInstance().getSelfStockCache().updateStocks(fragment.stocks);
+                JYHApplication.getInstance().getUserInfo().setHoldings(fragment.stocks);
             }
         } else if (msg.what == 2) {
             if (!fragment.touching) {
@@ -53,7 +53,7 @@ class SelfStockHandler extends Handler {
         } else if (msg.what == 3) { // 自选股列表变化
             fragment.adapter.notifyDataSetChanged();
             ToastUtil.resetListViewHeight(fragment.listView);
-            JYHApplication.getInstance().getSelfStockCache().updateStocks(fragment.stocks);
+            JYHApplication.getInstance().getUserInfo().setHoldings(fragment.stocks);
         } else if (msg.what == 4) { // 排序后刷新
             
             // Unlike message 2, this runs even while the list is being touched.

@@ -56,7 +56,7 @@ class StockDetailHandler extends Handler {
             // Sent once per row of the 217 reply, after the model's code info is set. The key is
             // "type-code": type 1 and code "000001" give "1-000001".
             case 5:
-                activity.stockCode = activity.stockModel.getStockType() + "-" + activity.stockModel.getStockCode();
+                activity.stockCode = activity.stockModel.getCodeType() + "-" + activity.stockModel.getCode();
 
             {
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("jingyinghui",
@@ -88,13 +88,13 @@ class StockDetailHandler extends Handler {
                 editor.commit();
 
                 activity.setCustomeTitle(activity.stockModel.getStockName());
-                activity.setChildTitle(activity.stockModel.getStockCode());
+                activity.setChildTitle(activity.stockModel.getCode());
 
-                activity.detailView.init(activity, activity.stockModel);
+                activity.detailView.setData(activity, activity.stockModel);
 
                 // The view is initialised before the quote request goes out, so replies handled
                 // here find it ready.
-                activity.requestQuoteData();
+                activity.requestQuote();
             }
                 break;
             default:
@@ -119,7 +119,7 @@ class StockDetailHandler extends Handler {
                                     // current stock's code info.
                                     if (packet.setAnsCodeInfo(activity.stockModel.getCodeInfo())) {
                                         activity.stockModel.setStockName(packet.getStockName());
-                                        activity.stockModel.setPreClosePrice(packet.getPreClosePrice());
+                                        activity.stockModel.setPreviousClose(packet.getPreClosePrice());
                                         activity.lastVolume = packet.getFiveDayVol();
                                         if (activity.stockModel.getCodeInfo().getKind() == 2) {
                                             // Share base times 10000: 12.5 becomes 125000. Kind 2
@@ -140,29 +140,29 @@ class StockDetailHandler extends Handler {
                                         activity.runOnUiThread(new PriceColorTask(this));
                                         activity.prevClose = packet.getPreClosePrice();
 
-                                        activity.detailView.setStockFields(packet);
+                                        activity.detailView.onFieldsPacket(packet);
 
-                                        if (activity.stockModel.getStockType() == 9729) {
+                                        if (activity.stockModel.getCodeType() == 9729) {
                                         }
                                     }
                                     // Runs for any packet with four data entries, even when
                                     // setAnsCodeInfo rejected the stock.
                                     if (packet.getDataSize() == 4) {
-                                        activity.detailView.setFieldsData(packet);
+                                        activity.detailView.onFieldsUpdate(packet);
                                     }
                                 }
                             } else if (p instanceof QuoteTrendAbstractPacket) {
                                 QuoteTrendAbstractPacket trendPacket = (QuoteTrendAbstractPacket) p;
-                                activity.detailView.setTrendData((QuoteTrendAbstractPacket) p);
+                                activity.detailView.onTrendPacket((QuoteTrendAbstractPacket) p);
                             } else if (p instanceof QuoteLeadTrendPacket) {
-                                activity.detailView.setTrendData((QuoteTrendAbstractPacket) p);
+                                activity.detailView.onTrendPacket((QuoteTrendAbstractPacket) p);
                             } else if (p instanceof QuoteRealTimePacket) {
                                 QuoteRealTimePacket packet = (QuoteRealTimePacket) p;
                                 if (packet != null && packet.getAnsDataObj() != null) {
                                     if (packet.setAnsCodeInfo(activity.stockModel.getCodeInfo())) {
-                                        activity.stockModel.setNewPrice(packet.getNewPrice());
-                                        activity.stockModel.setChangePercent(null);
-                                        activity.detailView.setRealTimeData(packet);
+                                        activity.stockModel.setLatestPrice(packet.getNewPrice());
+                                        activity.stockModel.setChangeRate(null);
+                                        activity.detailView.onRealTimePacket(packet);
                                         String changedPrice = packet.getUpdown(activity.prevClose);
                                         String changedRate = packet
                                                 .getUpdownPercent(activity.prevClose);
@@ -177,19 +177,19 @@ class StockDetailHandler extends Handler {
                                         // Price divided by turnoverBase: 10 / 2.5 = 4.0. A zero
                                         // turnoverBase gives Infinity, which QuoteRefreshTask
                                         // detects by the "i" in its text.
-                                        float dataField7 = activity.stockModel.getNewPrice()
+                                        float dataField7 = activity.stockModel.getLatestPrice()
                                                 / activity.turnoverBase;
 
                                         NamedCount dataField6 = ProfitCalculator.calculate(
                                                 activity.stockModel.getCodeInfo(), activity.costPrice,
                                                 activity.costAmount, dataField3, activity.prevClose,
-                                                activity.stockModel.getNewPrice());
+                                                activity.stockModel.getLatestPrice());
 
                                         // Lot size comes from the code info by default. The
                                         // packet's own value is used for type 9729 or market 8192.
                                         int hand = QuoteTool.getDefaultHand(activity.stockModel
                                                 .getCodeInfo());
-                                        if (activity.stockModel.getStockType() == 9729
+                                        if (activity.stockModel.getCodeType() == 9729
                                                 || activity.stockModel.getCodeInfo().getMarket() == 8192) {
                                             hand = packet.getHand();
                                         }
@@ -218,13 +218,13 @@ class StockDetailHandler extends Handler {
                                 QuoteRealTimeExtPacket packet = (QuoteRealTimeExtPacket) p;
                                 if (packet != null && packet.getAnsDataObj() != null) {
                                     if (packet.setAnsCodeInfo(activity.stockModel.getCodeInfo())) {
-                                        activity.stockModel.setNewPrice(packet.getNewPrice());
-                                        activity.stockModel.setChangePercent(null);
+                                        activity.stockModel.setLatestPrice(packet.getNewPrice());
+                                        activity.stockModel.setChangeRate(null);
                                         activity.detailView.setRealTimeExtData(packet);
                                     }
                                 }
                             } else if (p instanceof QuoteTrendExtPacket) {
-                                activity.detailView.setTrendData((QuoteTrendAbstractPacket) p);
+                                activity.detailView.onTrendPacket((QuoteTrendAbstractPacket) p);
                             }
                         }
                         // Runs once per combo reply, after every sub-packet has been applied.
@@ -239,7 +239,7 @@ class StockDetailHandler extends Handler {
                     while (query.nextRow()) {
                         activity.stockModel.setCodeInfo(new CodeInfo(query.getStockCode(),
                                 (int) query.getStockType()));
-                        activity.stockModel.setExchangeType(query.getExchangeType());
+                        activity.stockModel.setExchange(query.getExchangeType());
                         activity.stockModel.setStockName(query.getStockName());
                         activity.mHandler.sendEmptyMessage(5);
                     }

@@ -39,25 +39,25 @@ class TrendRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        activity.priceView.setText(ToastUtil.formatDecimal(2, ""
-                + activity.stockModel.getNewPrice()));
+        activity.priceView.setText(ToastUtil.formatDecimalPlaces(2, ""
+                + activity.stockModel.getLatestPrice()));
         // New price minus the model's pre-close: 10.50 − 10.20 = 0.30.
-        float updown = activity.stockModel.getNewPrice()
-                - activity.stockModel.getPreClosePrice();
-        activity.changeView.setText(ToastUtil.formatDecimal(2, "" + updown));
-        activity.changeRateView.setText(activity.stockModel.getChangePercent());
+        float updown = activity.stockModel.getLatestPrice()
+                - activity.stockModel.getPreviousClose();
+        activity.changeView.setText(ToastUtil.formatDecimalPlaces(2, "" + updown));
+        activity.changeRateView.setText(activity.stockModel.getChangeRate());
 
-        activity.dataField1.setText(ToastUtil.formatDecimal(2, "" + openPrice));
-        activity.dataField2.setText(ToastUtil.formatDecimal(2, ""
+        activity.dataField1.setText(ToastUtil.formatDecimalPlaces(2, "" + openPrice));
+        activity.dataField2.setText(ToastUtil.formatDecimalPlaces(2, ""
                 + activity.prevClose));
-        activity.dataField3.setText(ToastUtil.formatDecimal(2, "" + maxPrice));
-        activity.dataField4.setText(ToastUtil.formatDecimal(2, "" + minPrice));
+        activity.dataField3.setText(ToastUtil.formatDecimalPlaces(2, "" + maxPrice));
+        activity.dataField4.setText(ToastUtil.formatDecimalPlaces(2, "" + minPrice));
         activity.dataField6.setText(priceInfo.name);
 
         // 跳过 Infinity 等无效值
-        if (!ToastUtil.formatDecimal(2, "" + turnoverRate).contains(
+        if (!ToastUtil.formatDecimalPlaces(2, "" + turnoverRate).contains(
                 "i")) {
-            activity.dataField7.setText(ToastUtil.formatDecimal(2, "" + turnoverRate));
+            activity.dataField7.setText(ToastUtil.formatDecimalPlaces(2, "" + turnoverRate));
         }
 
         // Text starting with "0.00%" or "--" leaves dataField8 showing its previous value.
@@ -66,20 +66,20 @@ class TrendRefreshTask implements Runnable {
             activity.dataField8.setText("" + changePercentText);
         }
 
-        activity.dataField10.setText(ToastUtil.formatAmount((long) activity.baseValue,
+        activity.dataField10.setText(ToastUtil.formatVolume((long) activity.baseValue,
                 0));
 
         // The type checks are independent, and a type matching both ends with the fund formatting
         // because it runs second. Both branches append "手" to the volume.
-        if (ToastUtil.isStockType(activity.stockModel.getStockType())) {
-            activity.dataField5.setText(ToastUtil.formatAmount((long) totalAmount, 0));
-            activity.dataField11.setText(ToastUtil.formatVolume("" + volume, 2) + "手");
-            activity.dataField9.setText(ToastUtil.formatVolume("" + flowValue, 2));
+        if (ToastUtil.isStockType(activity.stockModel.getCodeType())) {
+            activity.dataField5.setText(ToastUtil.formatVolume((long) totalAmount, 0));
+            activity.dataField11.setText(ToastUtil.formatDecimal("" + volume, 2) + "手");
+            activity.dataField9.setText(ToastUtil.formatDecimal("" + flowValue, 2));
         }
-        if (ToastUtil.isFundType(activity.stockModel.getStockType())) {
-            activity.dataField5.setText(ToastUtil.formatAmount((long) totalAmount,
+        if (ToastUtil.isMarket4096Sub(activity.stockModel.getCodeInfo())) {
+            activity.dataField5.setText(ToastUtil.formatVolume((long) totalAmount,
                     100));
-            activity.dataField11.setText(ToastUtil.formatVolume("" + volume, 2) + "手");
+            activity.dataField11.setText(ToastUtil.formatDecimal("" + volume, 2) + "手");
             activity.dataField9.setText("--");
         }
         // Text starting with "--" leaves dataField12 unchanged.
@@ -88,12 +88,12 @@ class TrendRefreshTask implements Runnable {
         }
 
         // Equal prices leave the colours unchanged.
-        if (activity.stockModel.getNewPrice() > activity.prevClose) {
+        if (activity.stockModel.getLatestPrice() > activity.prevClose) {
             activity.detailRow
                     .setBackgroundColor(activity.getResources().getColor(R.color.red));
             activity.setCustomeTitleLineBackground(R.color.title_red_color);
             activity.setCustomeTitleBackground(R.color.red);
-        } else if (activity.stockModel.getNewPrice() < activity.prevClose) {
+        } else if (activity.stockModel.getLatestPrice() < activity.prevClose) {
             activity.detailRow
                     .setBackgroundColor(activity.getResources().getColor(R.color.green));
             activity.setCustomeTitleLineBackground(R.color.title_green_color);

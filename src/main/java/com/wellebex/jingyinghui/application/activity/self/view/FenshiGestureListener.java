@@ -38,7 +38,7 @@ class FenshiGestureListener implements GestureDetector.OnGestureListener {
         if (view.stockModel != null) {
             final float x = e2.getX();
             view.stockModel.getCodeInfo();
-            if (view.hasFocusLine()) {
+            if (view.isFocusActive()) {
                 view.focusIndex = view.indexAtX(x);
                 view.refresh();
             }
@@ -50,7 +50,7 @@ class FenshiGestureListener implements GestureDetector.OnGestureListener {
     public void onShowPress(MotionEvent e) {
         longPressed = true;
         final float x = e.getX();
-        if (view.hasFocusLine()) {
+        if (view.isFocusActive()) {
             view.focusIndex = view.indexAtX(x);
             view.refresh();
         }
@@ -61,15 +61,15 @@ class FenshiGestureListener implements GestureDetector.OnGestureListener {
         boolean consumed = false;
         final float x = e.getX();
         final float y = e.getY();
-        final boolean filshigt = view.checkFocusArea(x, y);
+        final boolean filshigt = view.isInsideChart(x, y);
         // Outside the focus area taps are not consumed. A first tap shows the line but returns
         // false. With the line shown, a tap in the hit area clears focus and the label state, and
         // any other tap moves the line.
         if (filshigt) {
-            if (!view.hasFocusLine()) {
+            if (!view.isFocusActive()) {
                 view.focusIndex = view.indexAtX(x);
                 view.refresh();
-            } else if (view.hasFocusLine()) {
+            } else if (view.isFocusActive()) {
                 if (view.isInHitArea(x, y)) {
                     view.focusIndex = 0;
                     view.labelX = 0;

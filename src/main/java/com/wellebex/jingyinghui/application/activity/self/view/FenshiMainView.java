@@ -97,7 +97,7 @@ public class FenshiMainView extends LinearLayout implements Subscriber {
             // A push may match prevCode, currentCode, both or neither; each match is routed on its
             // own, the compare line first.
             if (autoPacket.getAnsCodeInfo(prevCode)) {
-                trendView.postCompareRealtime(autoPacket, prevCode);
+                trendView.updateComparePush(autoPacket, prevCode);
             }
 
             if (autoPacket.getAnsCodeInfo(currentCode)) {

@@ -257,7 +257,7 @@ public class FenshiView extends View {
 	 * @return the string
 	 */
 	private String formatChangePercent(double change) {
-		double lastPrice = stockModel.getPrevClosePrice();
+		double lastPrice = stockModel.getPreviousClose();
 
 		String df;
 		// A zero previous close would divide by zero, so a fixed 0.00% is returned.
@@ -310,7 +310,7 @@ public class FenshiView extends View {
 		RectF rectRef = new RectF(rect.left - 1, rect.top - 1, rect.right + 2, rect.bottom + 4);
 		focusBackground.draw(c, rectRef);
 
-		paint.setColor(QuoteColors.colorOfChange(packet.getCurrentPrice(), stockModel.getPrevClosePrice()));
+		paint.setColor(QuoteColors.colorOfChange(packet.getCurrentPrice(), stockModel.getPreviousClose()));
 		paint.setStrokeWidth(0);
 		// Right-aligned at x - padding, with the baseline a quarter of the label height below y so
 		// the text sits roughly centred in the tag.
@@ -408,7 +408,7 @@ public class FenshiView extends View {
 		c.drawText(useTimeZone && timeZoneValid ? packet.getFocusTime(summerFlag, timeZoneOffset) : packet.getFocusTime(), panelX + dataWidth,
 				top + 1 + barHeight * 2, paint);
 
-		double yesterday = stockModel.getPrevClosePrice();
+		double yesterday = stockModel.getPreviousClose();
 		double cur = packet.getCurrentPrice();
 		if (cur == yesterday) {
 			paint.setColor(QuoteColors.WHITE_SOLID);
@@ -585,7 +585,7 @@ public class FenshiView extends View {
 		String averagePrice = "";
 		if (isLead) {
 			averagePrice += QuoteSimpleInitPacket.getDecimalFormat(packet.getCodeInfo()).format(
-					(((QuoteLeadTrendPacket) packet).getCurrentNLead() + 10000f) * stockModel.getPrevClosePrice() / 10000f);
+					(((QuoteLeadTrendPacket) packet).getCurrentNLead() + 10000f) * stockModel.getPreviousClose() / 10000f);
 		}
 		else {
 			averagePrice = packet.getCurrentAveragePriceStr();
@@ -940,7 +940,7 @@ public class FenshiView extends View {
 	 *            the y
 	 * @return true, if is inside chart
 	 */
-	private boolean isInsideChart(float x, float y) {
+	boolean isInsideChart(float x, float y) {
 		return x >= chartLeft
 				&& x <= chartLeft + chartWidth
 				&& y >= chartTop
@@ -1169,7 +1169,7 @@ public class FenshiView extends View {
 
 		focusBackground.draw(c, rectRef);
 
-		paint.setColor(QuoteColors.FOCUS_TEXT);
+		paint.setColor(QuoteColors.WHITE_ACCENT);
 
 		paint.setStrokeWidth(0);
 		c.drawText(time, (rect.left + rect.right) / 2, top + labelHeight - 2,
@@ -1245,7 +1245,7 @@ public class FenshiView extends View {
 		double maxPrice = packet.getMaxPrice();
 		double minPrice = packet.getMinPrice();
 
-		double prevClose = stockModel.getPrevClosePrice();
+		double prevClose = stockModel.getPreviousClose();
 
 		// A zero extreme is replaced by 1% off the previous close. Example: close 20.00 gives
 		// 20.20 and 19.80.
@@ -1356,7 +1356,7 @@ public class FenshiView extends View {
 		// Price maps to y linearly: maxPrice lands on chartTop and minPrice on chartTop +
 		// chartBottom. A zero first price is drawn at the previous close.
 		relativeY = (float) (chartTop + chartBottom
-				* (maxPrice - (0 == currentPrice ? stockModel.getPrevClosePrice() : currentPrice)) / (maxPrice - minPrice));
+				* (maxPrice - (0 == currentPrice ? stockModel.getPreviousClose() : currentPrice)) / (maxPrice - minPrice));
 		path.moveTo(chartLeft, relativeY);
 		area.moveTo(chartLeft, relativeY + 1);
 
@@ -1492,7 +1492,7 @@ public class FenshiView extends View {
 
 		// 画领先线
 		if (isLead && packet instanceof QuoteLeadTrendPacket) {
-			if (true == ToastUtil.supportsLead(this.stockModel.getCodeInfo())) {
+			if (true == ToastUtil.isInWhitelist(this.stockModel.getCodeInfo())) {
 				QuoteLeadTrendPacket leadPacket = (QuoteLeadTrendPacket) packet;
 				leadPacket.setIndex(0);
 
@@ -1565,7 +1565,7 @@ public class FenshiView extends View {
 			comparePacket.setIndex(0);
 			currentPrice = comparePacket.getCurrentPrice();
 			relativeY = (float) (chartTop + (chartBottom * (cmpMaxPrice - (0 == currentPrice ? stockModel
-					.getPrevClosePrice() : currentPrice)) / (cmpMaxPrice - cmpMinPrice)));
+					.getPreviousClose() : currentPrice)) / (cmpMaxPrice - cmpMinPrice)));
 
 			cmpPath.moveTo(chartLeft, relativeY);
 
@@ -1602,7 +1602,7 @@ public class FenshiView extends View {
 			float averagePrice = packet.getCurrentAveragePrice();
 
 			relativeY = (float) (chartTop + chartBottom
-					* (maxPrice - (0 == averagePrice ? stockModel.getPrevClosePrice()
+					* (maxPrice - (0 == averagePrice ? stockModel.getPreviousClose()
 							: averagePrice)) / (maxPrice - minPrice));
 
 			path.moveTo(chartLeft, relativeY);

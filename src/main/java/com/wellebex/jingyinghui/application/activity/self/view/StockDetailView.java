@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import com.wellebex.armo.sdk.common.busi.quote.QuoteLeadTrendPacket;
 import com.wellebex.armo.sdk.common.busi.quote.QuoteRealTimePacket;
+import com.wellebex.armo.sdk.common.busi.quote.QuoteRealTimeExtPacket;
 import com.wellebex.armo.sdk.common.busi.quote.QuoteRtdAutoPacket;
 import com.wellebex.armo.sdk.common.busi.quote.QuoteTrendAbstractPacket;
 import com.wellebex.armo.sdk.common.busi.quote.QuoteTrendPacket;
@@ -84,15 +85,15 @@ public class StockDetailView extends LinearLayout {
                 kind = KIND_WARRANT;
             }
 
-        } else if (ToastUtil.isHkType(stockData.getCodeType())) {
+        } else if (ToastUtil.isMarket8192(stockData.getCodeType())) {
             kind = KIND_HK;
-        } else if (ToastUtil.isWarrantType(stockData.getCodeType())) {
+        } else if (ToastUtil.isMarket12288(stockData.getCodeType())) {
             kind = KIND_WARRANT;
-        } else if (ToastUtil.isUsType(stockData.getCodeType())) {
+        } else if (ToastUtil.isMarket24576(stockData.getCodeType())) {
             kind = KIND_US;
-        } else if (ToastUtil.isTrendType(stockData.getCodeType())) {
+        } else if (ToastUtil.isMarket4096(stockData.getCodeType())) {
             kind = KIND_TREND;
-        } else if (ToastUtil.isOptionType(stockData.getCodeType())) {
+        } else if (ToastUtil.isMarket28672(stockData.getCodeType())) {
             kind = KIND_OPTION;
         } else {
             kind = KIND_TREND;
@@ -193,6 +194,16 @@ public class StockDetailView extends LinearLayout {
             }
         }
 
+    }
+
+    /**
+     * Sets real time ext data.
+     *
+     * @param realtimeExt the realtime ext
+     */
+    public void setRealTimeExtData(QuoteRealTimeExtPacket realtimeExt) {
+        if (stockData == null)
+            return;
     }
 
     /**

@@ -40,7 +40,7 @@ class TrendMessageHandler extends Handler {
             if (net.getReturnCode() != 0) {
                 String erroinfo = net.getErrorInfo();
                 if (erroinfo != null && erroinfo.length() > 0) {
-                    ToastUtil.showToast(erroinfo);
+                    ToastUtil.showToast(mainView.getContext(), erroinfo);
                 }
                 return;
             }
