@@ -20,11 +20,13 @@ public class Backend {
 	final Itn itn = new Itn(store);
 	final Quotes quotes;
 	Groups groups;
+	Social social;
 
 	Backend(String quoteFile) throws IOException {
 		quotes = new Quotes(quoteFile);
 		itn.areas.add(groups = new Groups(this));
 		itn.areas.add(new Trade(this));
+		itn.areas.add(social = new Social(this));
 	}
 
 	/** args: [itnPort] [httpPort] [quote data file]; ports default to 7151 and 7180. */
@@ -35,6 +37,7 @@ public class Backend {
 		Backend b = new Backend(quoteFile);
 		b.store.seed();
 		b.groups.seed();
+		b.social.seed();
 		new Http(b, httpPort).start();
 		ServerSocket server = new ServerSocket(itnPort, 50, InetAddress.getLoopbackAddress());
 		log("listening on 127.0.0.1:" + itnPort + " (ITN, quotes) and 127.0.0.1:" + httpPort + " (HTTP)");

@@ -68,6 +68,10 @@ public class Http {
 					Map<String, Object> r = new LinkedHashMap<>();
 					r.put("user_id", id);
 					send(x, 200, "application/json", Json.write(r).getBytes(StandardCharsets.UTF_8));
+				} else if (path.startsWith("/img/") && b.social.image(path.substring(1)) != null) {
+					// a user's avatar (700108 pic), GET or POST as the app's loaders do
+					byte[] img = b.social.image(path.substring(1));
+					send(x, 200, Social.imageType(img), img);
 				} else if (path.equals("/debug/sms")) {
 					// the latest check code sent to a mobile number (what the SMS would have said)
 					String code = "";
@@ -75,6 +79,14 @@ public class Http {
 						if (c.mobile.equals(q.get("mobile"))) code = c.code;
 					}
 					send(x, code.isEmpty() ? 404 : 200, "text/plain", code.getBytes(StandardCharsets.UTF_8));
+				} else if (path.equals("/admin/review")) {
+					// the operator's review of an application to open or close a group: ?apply_no=...&pass=true|false
+					b.groups.review(q.get("apply_no"), "true".equals(q.get("pass")), q.get("remark"));
+					send(x, 200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8));
+				} else if (path.equals("/admin/adjust")) {
+					// the manager's adjustment of a group: ?combi_code=&exchange_type=&prod_code=&base_amount=
+					b.groups.adjust(q.get("combi_code"), q.get("exchange_type"), q.get("prod_code"), Long.parseLong(q.get("base_amount")));
+					send(x, 200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8));
 				} else if (path.equals("/admin/release") && "POST".equals(x.getRequestMethod())) {
 					// publishes a release: ?version=11&force=true&content=..., the body is the file
 					s.releaseFile = x.getRequestBody().readAllBytes();

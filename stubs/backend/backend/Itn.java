@@ -46,6 +46,10 @@ public class Itn {
 	/** The functions of one part of the app (groups, trading, ...): null for a function that is not its own. */
 	interface Area {
 		Table answer(int fid, User me, String token, Table q);
+
+		/** Told of each user that 848500 registers. */
+		default void registered(User u) {
+		}
 	}
 
 	final java.util.List<Area> areas = new java.util.ArrayList<>();
@@ -89,6 +93,7 @@ public class Itn {
 		if (store.byMobile(mobile) != null) throw new Fail("-1", "该手机号码已注册");
 		User u = store.addUser(mobile, q.get("password"), q.get("alias_name"), "0");
 		Backend.log("registered " + u.userId + " " + mobile);
+		for (Area a : areas) a.registered(u);
 		return new Table("user_id").add(u.userId);
 	}
 

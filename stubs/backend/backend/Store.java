@@ -12,7 +12,7 @@ public class Store {
 
 	static class User {
 		String userId, mobile, password, alias, email = "", realName = "", sex = "0", signature = "", filePath = "";
-		String userType = "0"; // 1 = manager
+		String userType = "0"; // 5 = manager, 3 = application waiting, 2 = application refused
 		String registrationId = "";
 	}
 

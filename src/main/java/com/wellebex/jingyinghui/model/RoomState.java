@@ -104,6 +104,10 @@ public class RoomState implements Serializable {
 		this.reason = reason;
 	}
 
+	public String getStatus() {
+		return status;
+	}
+
 	public void setStatus(String status) {
 		this.status = status;
 	}

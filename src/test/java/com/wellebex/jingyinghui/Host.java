@@ -1,0 +1,131 @@
+package com.wellebex.jingyinghui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.wellebex.jingyinghui.application.activity.launch.LaunchActivity;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The host's part under Robolectric, and nothing more: builds LaunchActivity with the app's own application,
+ * grants the permissions a user would, lets the main looper and the app's threads run, and follows each activity
+ * and service that the app itself starts. Tests and {@link Start} drive the screens through it.
+ */
+public class Host {
+	public Activity current;
+	private ActivityController<? extends Activity> controller;
+
+	public static Host start() throws Exception {
+		Host h = new Host();
+		Application app = RuntimeEnvironment.getApplication();
+		PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+		shadowOf(app).grantPermissions(info.requestedPermissions);
+		h.controller = Robolectric.buildActivity(LaunchActivity.class).setup();
+		h.current = h.controller.get();
+		return h;
+	}
+
+	/** Runs the main looper and follows what the app starts, for the given time. */
+	public void run(long millis) throws Exception {
+		long end = System.currentTimeMillis() + millis;
+		do {
+			step();
+			Thread.sleep(20);
+		} while (System.currentTimeMillis() < end);
+		step();
+	}
+
+	/** Runs until the condition holds; fails after the time given. */
+	public void until(String what, long millis, BooleanSupplier condition) throws Exception {
+		long end = System.currentTimeMillis() + millis;
+		while (true) {
+			step();
+			if (condition.getAsBoolean()) return;
+			if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + "; screen: " + screen());
+			Thread.sleep(20);
+		}
+	}
+
+	/** Until the given activity is the current screen. */
+	public <T extends Activity> T until(Class<T> screen, long millis) throws Exception {
+		until(screen.getSimpleName(), millis, () -> screen.isInstance(current));
+		return screen.cast(current);
+	}
+
+	@SuppressWarnings("unchecked")
+	private void step() throws Exception {
+		shadowOf(Looper.getMainLooper()).idle();
+		Application app = RuntimeEnvironment.getApplication();
+		Intent next;
+		while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+			if (next.getComponent() == null) continue; // the installer, the camera...: not the app's
+			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+			ActivityController<? extends Activity> old = controller;
+			controller = Robolectric.buildActivity(cls, next).setup();
+			current = controller.get();
+			if (old.get().isFinishing()) old.pause().stop().destroy();
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		while ((next = shadowOf(app).getNextStartedService()) != null) {
+			Class<? extends Service> cls = (Class<? extends Service>) Class.forName(next.getComponent().getClassName());
+			Robolectric.buildService(cls, next).create().startCommand(0, 1);
+		}
+		if (current.isFinishing() && !current.isDestroyed()) controller.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	public View view(int id) {
+		Dialog d = ShadowDialog.getLatestDialog();
+		View v = d != null && d.isShowing() ? d.findViewById(id) : null;
+		return v != null ? v : current.findViewById(id);
+	}
+
+	public void type(int id, String text) throws Exception {
+		((TextView) view(id)).setText(text);
+		step();
+	}
+
+	public void click(int id) throws Exception {
+		View v = view(id);
+		if (!v.performClick()) throw new AssertionError("nothing handles a click on " + current.getResources().getResourceEntryName(id));
+		step();
+	}
+
+	/** The visible texts of the current screen and of a showing dialog. */
+	public List<String> texts() {
+		List<String> out = new ArrayList<>();
+		collect(current.getWindow().getDecorView(), out);
+		Dialog d = ShadowDialog.getLatestDialog();
+		if (d != null && d.isShowing()) collect(d.getWindow().getDecorView(), out);
+		return out;
+	}
+
+	private static void collect(View v, List<String> out) {
+		if (v.getVisibility() != View.VISIBLE) return;
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+		}
+	}
+
+	public String screen() {
+		return current.getClass().getSimpleName() + " " + texts() + (ShadowToast.getTextOfLatestToast() == null ? "" : " toast: " + ShadowToast.getTextOfLatestToast());
+	}
+}
