@@ -14,6 +14,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.wellebex.jingyinghui.application.activity.launch.LaunchActivity;
+import com.wellebex.jingyinghui.application.activity.launch.LoginActivity;
+import com.wellebex.jingyinghui.application.activity.launch.SplashActivity;
+import com.wellebex.jingyinghui.application.activity.main.TradeMainActivity;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -41,6 +48,34 @@ public class Host {
 		h.current = h.controller.get();
 		return h;
 	}
+
+	/** From a first start, as a user: the guide's "立即体验", then the login screen with the phone and password. */
+	public static Host login(String mobile, String password) throws Exception {
+		Host h = start();
+		h.until(SplashActivity.class, 20000);
+		h.click(R.id.now);
+		h.until(LoginActivity.class, 10000);
+		h.type(R.id.login_account, mobile);
+		h.type(R.id.login_password, password);
+		h.click(R.id.login_btn);
+		h.until(TradeMainActivity.class, 20000);
+		return h;
+	}
+
+	/** The check code that the back end would have sent by SMS (its loopback-only request). */
+	public static String smsCode(String mobile) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:7180/debug/sms?mobile=" + mobile).openConnection();
+		try (InputStream in = c.getInputStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
+	/** A mobile number no test has used: 139 and eight digits from the clock and a counter. */
+	public static String newMobile() {
+		return String.format("139%08d", (System.currentTimeMillis() / 10 + (counter++)) % 100000000L);
+	}
+
+	private static int counter;
 
 	/** Runs the main looper and follows what the app starts, for the given time. */
 	public void run(long millis) throws Exception {
