@@ -104,9 +104,14 @@ public class Host {
 		return screen.cast(current);
 	}
 
+	private long clock = System.currentTimeMillis();
+
 	@SuppressWarnings("unchecked")
 	private void step() throws Exception {
-		shadowOf(Looper.getMainLooper()).idle();
+		// the device's clock runs as the real one does, so that delayed messages and timers come due
+		long now = System.currentTimeMillis();
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - clock));
+		clock = now;
 		Application app = RuntimeEnvironment.getApplication();
 		Intent next;
 		while ((next = shadowOf(app).getNextStartedActivity()) != null) {
@@ -133,13 +138,22 @@ public class Host {
 	}
 
 	public void type(int id, String text) throws Exception {
-		((TextView) view(id)).setText(text);
+		TextView v = (TextView) focus(id);
+		v.setText(text);
 		step();
 	}
 
-	public void click(int id) throws Exception {
+	/** A touch gives a focusable view the focus, as on a device. */
+	public View focus(int id) {
 		View v = view(id);
-		if (!v.performClick()) throw new AssertionError("nothing handles a click on " + current.getResources().getResourceEntryName(id));
+		if (v.isFocusable() && v.requestFocus()) shadowOf(current).setCurrentFocus(v);
+		return v;
+	}
+
+	public void click(int id) throws Exception {
+		View v = focus(id);
+		if (!v.isEnabled() || !v.isShown()) throw new AssertionError("cannot click " + current.getResources().getResourceEntryName(id) + "; screen: " + screen());
+		v.performClick();
 		step();
 	}
 
