@@ -267,7 +267,7 @@ public class BottomTabController implements View.OnClickListener {
 			break;
 
 		case R.id.main_buttom_position_btn:
-			String fundAccount = JYHApplication.getInstance().getUserInfo().getBusinAccount();
+			String fundAccount = JYHApplication.getInstance().getUserInfo().getAccountContent();
 			// Without a fund account the tab does not switch. Instead, the bound-account query
 			// runs and BindCallback picks the next screen through uiHandler. currentIndex and
 			// LoginActivity.index stay unchanged, while lastClickedId still moves to this button.

@@ -147,7 +147,7 @@ class LaunchLoginNetListener implements BaseRequestListener.Callback {
 
 					// 登录聊天服务器
 					ChatConnectionManager.getInstance().login(
-							pPacket.getUserId().toUpperCase(), "CHAT_PASSWORD_PLACEHOLDER");
+							pPacket.getUserId().toUpperCase(), "wellebex");
 
 					// 获取好友列表和圈子
 					CircleManager.getInstance().loadFriendList(activity);

@@ -77,7 +77,7 @@ class RegisterNetworkListener implements BaseRequestListener.Callback {
                         JYHApplication.getInstance().getUserInfo().setUserSign(packet3.getSignature());
                         JYHApplication.getInstance().getUserInfo().setUserJid(packet3.getUserId());
 
-                        ChatConnectionManager.getInstance().login(packet3.getUserId(),"wellebex");
+                        ChatConnectionManager.getInstance().login(packet3.getUserId().toUpperCase(),"wellebex");
                     }
                     break;
 

@@ -53,9 +53,9 @@ public class PositionFundAccountLoginActivity extends AbstractBaseActivity imple
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// If a business account is already set, back() is called first, and onCreate still goes on
+		// If the fund account is already logged in, back() is called first, and onCreate still goes on
 		// to super.onCreate afterwards.
-		if (JYHApplication.getInstance().getUserInfo().getBusinAccount() != null) {
+		if (JYHApplication.getInstance().getUserInfo().getAccountContent() != null) {
 			back();
 		}
 
