@@ -1,6 +1,7 @@
 // Part of the back-end stand-in (stubs/backend): the HTTP side, on 127.0.0.1 only: the update check, the download of
-// a release, silent registration, images, and two loopback-only requests for a user or a test on this machine
-// (the check codes that would go by SMS, and publishing a release).
+// a release, silent registration, images, and loopback-only requests for a user or a test on this machine
+// (the check codes that would go by SMS, publishing a release, the operator's review and adjustment of groups, a
+// broker opening a fund account).
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -59,9 +60,10 @@ public class Http {
 					r.put("url", newer ? "http://" + x.getLocalAddress().getHostString() + ":" + x.getLocalAddress().getPort()
 							+ "/download/JingYingHui-" + s.releaseVersion + ".apk" : "");
 					send(x, 200, "application/json", Json.write(r).getBytes(StandardCharsets.UTF_8));
-				} else if (path.startsWith("/download/") && s.releaseFile != null
-						&& path.equals("/download/JingYingHui-" + s.releaseVersion + ".apk")) {
-					send(x, 200, "application/vnd.android.package-archive", s.releaseFile);
+				} else if (path.matches("/download/JingYingHui-\\d+\\.apk")
+						&& s.releaseFiles.containsKey(Integer.valueOf(path.replaceAll("\\D", "")))) {
+					// every published release stays downloadable, also after a later one is published
+					send(x, 200, "application/vnd.android.package-archive", s.releaseFiles.get(Integer.valueOf(path.replaceAll("\\D", ""))));
 				} else if (path.equals("/uc/mRegister")) {
 					String uid = q.getOrDefault("uid", "");
 					String id = s.silentUsers.computeIfAbsent(uid, k -> s.newId("s"));
@@ -87,10 +89,17 @@ public class Http {
 					// the manager's adjustment of a group: ?combi_code=&exchange_type=&prod_code=&base_amount=
 					b.groups.adjust(q.get("combi_code"), q.get("exchange_type"), q.get("prod_code"), Long.parseLong(q.get("base_amount")));
 					send(x, 200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8));
+				} else if (path.equals("/admin/fund")) {
+					// a broker opens a new fund account, not yet bound, password 111111: ?company_id=11130&cash=200000;
+					// the answer is its number
+					String account = String.valueOf(700000001 + s.fundAccounts.size());
+					s.addFund(q.get("company_id"), account, Double.parseDouble(q.getOrDefault("cash", "200000")), null);
+					send(x, 200, "text/plain", account.getBytes(StandardCharsets.UTF_8));
 				} else if (path.equals("/admin/release") && "POST".equals(x.getRequestMethod())) {
 					// publishes a release: ?version=11&force=true&content=..., the body is the file
 					s.releaseFile = x.getRequestBody().readAllBytes();
 					s.releaseVersion = Integer.parseInt(q.get("version"));
+					s.releaseFiles.put(s.releaseVersion, s.releaseFile);
 					s.releaseForce = "true".equals(q.get("force"));
 					s.releaseContent = q.getOrDefault("content", "");
 					send(x, 200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8));

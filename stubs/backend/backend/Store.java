@@ -42,6 +42,7 @@ public class Store {
 	boolean releaseForce;
 	String releaseContent = "";
 	byte[] releaseFile;
+	final Map<Integer, byte[]> releaseFiles = new LinkedHashMap<>(); // the file of each release published, by version
 
 	synchronized String newId(String prefix) {
 		return prefix + (nextId++);
@@ -100,5 +101,13 @@ public class Store {
 		addFund("11130", "110000003", 200000, null);
 		addFund("20062", "310000003", 200000, null);
 		addFund("20060", "600000003", 200000, null);
+		// unbound accounts for the tests that bind and trade with a user of their own: fifty per broker
+		for (int k = 1; k <= 50; k++) {
+			addFund("11130", String.valueOf(110000100 + k), 200000, null);
+			addFund("20062", String.valueOf(310000100 + k), 200000, null);
+			addFund("20060", String.valueOf(600000100 + k), 200000, null);
+		}
+		// unbound accounts for binding a newly registered user (each run of that test binds the first one still free)
+		for (int k = 1; k <= 20; k++) addFund("20060", String.valueOf(600000200 + k), 200000, null);
 	}
 }

@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import com.wellebex.jingyinghui.application.activity.launch.LaunchActivity;
 import com.wellebex.jingyinghui.application.activity.launch.LoginActivity;
@@ -57,6 +59,7 @@ public class Host {
 		h.until(LoginActivity.class, 10000);
 		h.type(R.id.login_account, mobile);
 		h.type(R.id.login_password, password);
+		h.run(600); // typing takes a user a moment: the app drops a tap within 0.5 s of the one before (ToastUtil.isRapidClick)
 		h.click(R.id.login_btn);
 		h.until(TradeMainActivity.class, 20000);
 		return h;
@@ -120,7 +123,7 @@ public class Host {
 			ActivityController<? extends Activity> old = controller;
 			controller = Robolectric.buildActivity(cls, next).setup();
 			current = controller.get();
-			if (old.get().isFinishing()) old.pause().stop().destroy();
+			if (old.get().isFinishing() && !old.get().isDestroyed()) old.pause().stop().destroy();
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		while ((next = shadowOf(app).getNextStartedService()) != null) {
@@ -134,7 +137,32 @@ public class Host {
 	public View view(int id) {
 		Dialog d = ShadowDialog.getLatestDialog();
 		View v = d != null && d.isShowing() ? d.findViewById(id) : null;
+		PopupWindow p = popup();
+		if (v == null && p != null) v = p.getContentView().findViewById(id);
 		return v != null ? v : current.findViewById(id);
+	}
+
+	/** The popup window the app shows last (a keyboard...), while it shows. */
+	public PopupWindow popup() {
+		PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		return p != null && p.isShowing() ? p : null;
+	}
+
+	/** The Back key, pressed and released. */
+	public void back() throws Exception {
+		current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		step();
+	}
+
+	/**
+	 * The user leaves the app at a test's end: the screen is paused, stopped and destroyed, and the app's threads
+	 * finish what that starts (the quote push is cancelled 2 s later), so that the next test, in this same JVM,
+	 * finds no subscription of a screen that is gone.
+	 */
+	public void leave() throws Exception {
+		if (!current.isDestroyed()) controller.pause().stop().destroy();
+		run(2500);
 	}
 
 	public void type(int id, String text) throws Exception {
@@ -163,6 +191,7 @@ public class Host {
 		collect(current.getWindow().getDecorView(), out);
 		Dialog d = ShadowDialog.getLatestDialog();
 		if (d != null && d.isShowing()) collect(d.getWindow().getDecorView(), out);
+		if (popup() != null) collect(popup().getContentView(), out);
 		return out;
 	}
 

@@ -33,7 +33,7 @@ public class RoomState implements Serializable {
 	private String message;
 	private String lastMessage;
 	private String lastError;
-	private HashMap<String, String> attributes;
+	private HashMap<String, String> attributes = new HashMap<String, String>();
 	private int count;
 	private boolean working;
 	private transient MultiUserChat chat;

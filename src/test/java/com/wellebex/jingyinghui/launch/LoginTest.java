@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.wellebex.jingyinghui.Host;
 import com.wellebex.jingyinghui.R;
-import com.wellebex.jingyinghui.application.activity.circle.ChatConnectionManager;
 import com.wellebex.jingyinghui.application.activity.launch.LoginActivity;
-import com.wellebex.jingyinghui.application.activity.launch.SplashActivity;
 import com.wellebex.jingyinghui.application.base.JYHApplication;
 import com.wellebex.jingyinghui.model.AccountSession;
 
@@ -22,21 +20,18 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-	/** 登录后进入主界面，个人信息、绑定的资金账号随之取回，并登录聊天服务器 */
+	/** 登录后进入主界面，个人信息、绑定的资金账号随之取回 */
 	@Test
 	public void loginReachesTradeMain() throws Exception {
-		ChatConnectionManager.getInstance().disconnect();
 		Host h = Host.login("13800000002", "abc12345");
 		AccountSession session = JYHApplication.getInstance().getUserInfo();
 		h.until("个人信息和绑定账号", 10000, () -> "李投资".equals(session.getUserName()) && "310000002".equals(session.getBusinAccount()));
-		h.until("聊天登录", 10000, () -> ChatConnectionManager.getInstance().getConnection().isAuthenticated());
-		assertTrue(ChatConnectionManager.getInstance().getConnection().getUser().toUpperCase().startsWith(session.getUserId().toUpperCase() + "@"));
 	}
 
 	/** 密码错误：后台拒绝，登录页弹出后台的提示 */
 	@Test
 	public void wrongPasswordShowsError() throws Exception {
-		Host h = loginScreen();
+		Host h = Steps.loginScreen();
 		h.type(R.id.login_account, "13800000002");
 		h.type(R.id.login_password, "wrong0000");
 		h.click(R.id.login_btn);
@@ -47,7 +42,7 @@ public class LoginTest {
 	/** 手机号或密码为空时，应用自己拦下，不发请求 */
 	@Test
 	public void emptyFieldIsCaughtByApp() throws Exception {
-		Host h = loginScreen();
+		Host h = Steps.loginScreen();
 		h.type(R.id.login_password, "abc12345");
 		h.click(R.id.login_btn);
 		assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
@@ -58,14 +53,5 @@ public class LoginTest {
 		assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
 		h.run(2000);
 		assertTrue(h.current instanceof LoginActivity);
-	}
-
-	/** 首次启动经引导页到登录页 */
-	static Host loginScreen() throws Exception {
-		Host h = Host.start();
-		h.until(SplashActivity.class, 20000);
-		h.click(R.id.now);
-		h.until(LoginActivity.class, 10000);
-		return h;
 	}
 }

@@ -1,9 +1,9 @@
 package com.wellebex.jingyinghui.launch;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,7 +77,7 @@ public class StartUpTest {
 
 		sent.clear();
 		Host.start().until(LoginActivity.class, 20000);
-		assertFalse(shortcut(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) != null);
+		assertNull(shortcut(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()));
 	}
 
 	private static Intent shortcut(List<Intent> sent) {

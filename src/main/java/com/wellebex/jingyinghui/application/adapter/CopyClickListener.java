@@ -26,7 +26,7 @@ class CopyClickListener implements View.OnClickListener {
 
 		cm.setText(text);
 
-		ToastUtil.showToast(popup.context, "已复制到剪切板");
+		ToastUtil.showToast("已复制到剪切板");
 		popup.dismiss();
 	}
 }

@@ -190,7 +190,7 @@ public abstract class AbstractBaseActivity extends TAActivity {
                 messageBtn = (ImageButton) findViewById(R.id.message_button);
                 homeBtn = (ImageButton) findViewById(R.id.home_button);
                 if (homeBtn != null) {
-                    if (isShowHomeBtn()) {
+                    if (!isShowHomeBtn()) {
                         homeBtn.setVisibility(View.INVISIBLE);
                     }
                     homeBtn.setOnClickListener(getHomeBtnListener());
@@ -370,7 +370,7 @@ public abstract class AbstractBaseActivity extends TAActivity {
     }
 
     protected boolean isShowHomeBtn() {
-        return false;
+        return true;
     }
 
     public void loadMessageButton() {

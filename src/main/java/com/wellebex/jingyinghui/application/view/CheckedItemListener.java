@@ -19,12 +19,14 @@ class CheckedItemListener implements SelectionListener {
 	@Override
 	public void onSelectionChanged(View view, Boolean isSelect) {
 		CompoundButton checkRadioButton = (CompoundButton)view;
+		// 显示的文字前有一个空格(TagListAdapter)，标签本身不含它
+		String tag = checkRadioButton.getText().toString().trim();
 		// The view must be a CompoundButton, and a null isSelect throws on unboxing. Unchecking a
 		// tag that is absent changes nothing.
 		if (isSelect) {
-			builder.selectedTags.add(checkRadioButton.getText().toString());
-		} else if (builder.selectedTags.contains(checkRadioButton.getText().toString())) {
-			builder.selectedTags.remove(checkRadioButton.getText().toString());
+			builder.selectedTags.add(tag);
+		} else if (builder.selectedTags.contains(tag)) {
+			builder.selectedTags.remove(tag);
 		}
 	}
 }

@@ -22,8 +22,8 @@ public class ChatConnectionManager {
 
 	// 聊天服务器端口
 	private static final int PORT = 5222;
-	// 登录时使用的资源名
-	private static final String RESOURCE = "jyh";
+	// 登录时使用的资源名:每个进程不同,同一帐号在多处登录时互不顶替
+	private static final String RESOURCE = "jyh" + Long.toHexString(System.currentTimeMillis());
 
 	private XMPPConnection connection = null;
 	// 当前登录的聊天帐号

@@ -81,8 +81,8 @@ public class CircleChatPersonActivity extends AbstractBaseActivity implements Ci
 				if(chat == null){
 					chat = CircleManager.getInstance().findFriend(user.getName()).getChat();
 				}
-				// Messages are appended, so a second response adds the session's messages again.
-				messages.addAll(user.getMessages());
+				// The list shown is the manager's session's, which the incoming messages (handler code 1) also show.
+				adapter.messages = CircleManager.getInstance().findFriend(user.getName()).getMessages();
 				// Code 0 is sent only after the list is filled.
 				handler.sendEmptyMessage(0);
 			}

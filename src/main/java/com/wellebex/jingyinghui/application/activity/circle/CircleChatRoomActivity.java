@@ -75,7 +75,7 @@ public class CircleChatRoomActivity extends AbstractBaseActivity {
 			// A sender counts as the current user when the name contains it, ignoring case. Type 0
 			// marks own lines and 1 marks others.
 			if (chatUser.toLowerCase().contains(
-					JYHApplication.getInstance().getUserInfo().getUserName()
+					JYHApplication.getInstance().getUserInfo().getUserId()
 							.toLowerCase())) {
 				chatMessage = new Message2(chatUser,
 						(String) room.getAttributes().get(
@@ -97,7 +97,7 @@ public class CircleChatRoomActivity extends AbstractBaseActivity {
 	public void initChatRoom() {
 
 		if (room != null) {
-			userName = JYHApplication.getInstance().getUserInfo().getUserName();
+			userName = JYHApplication.getInstance().getUserInfo().getUserId();
 			CircleManager.getInstance().markCircleRead(room.getReason());
 			multiUserChat = CircleManager.getInstance().getRoom(
 					room.getReason());

@@ -46,6 +46,10 @@ public class CircleListFragment extends Fragment {
 		public int compare(Object obj, Object obj2) {
 			RoomState roomState = (RoomState) obj;
 			RoomState roomState2 = (RoomState) obj2;
+			// Two circles without a last message are equal.
+			if (roomState.getLastMessage() == null && roomState2.getLastMessage() == null) {
+				return 0;
+			}
 			// The outer test reaches -1 only when this circle has a last message and the other has
 			// none; the inner 1 covers the reverse case.
 			if (roomState.getLastMessage() == null || roomState2.getLastMessage() != null) {

@@ -91,6 +91,11 @@ public class CircleManager {
 					ChatConnectionManager.getInstance().getConnection(), room.getReason()
 							.toLowerCase());
 			if (multiUserChat != null) {
+				// 对该群进行留言监听(先于加入:服务器在加入时紧接着重放的留言也要收到)
+				GroupDbPacketListener gbl = new GroupDbPacketListener(this,
+						dbHelper, room);
+				room.setListener(gbl);
+				multiUserChat.addMessageListener(gbl);
 				try {
 					if (!multiUserChat.isJoined()) {
 						multiUserChat.join(JYHApplication.getInstance()
@@ -99,11 +104,6 @@ public class CircleManager {
 				} catch (XMPPException e) {
 					e.printStackTrace();
 				}
-				// 对该群进行留言监听
-				GroupDbPacketListener gbl = new GroupDbPacketListener(this,
-						dbHelper, room);
-				room.setListener(gbl);
-				multiUserChat.addMessageListener(gbl);
 				// 加载最后一条留言
 				loadLastMessage(room);
 				// Stored last, so the room only gets its chat once the listener is attached and

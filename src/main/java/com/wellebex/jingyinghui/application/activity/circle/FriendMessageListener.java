@@ -33,7 +33,7 @@ class FriendMessageListener implements MessageListener {
 		Date now = new Date();
 		String date = df.format(now);
 		friend.setNote(date);
-		Message2 msg = new Message2(friend.getSubject(), "对方", date,
+		Message2 msg = new Message2(friend.getDraft(), "对方", date,
 				message.getBody(), 1);
 
 		friend.addMessage(msg);

@@ -37,7 +37,7 @@ class PersonSendClickListener implements View.OnClickListener {
 				this.activity.chatList.setSelection(this.activity.chatList.getBottom());
 				this.activity.inputText.setText("");
 			} else {
-				ToastUtil.showToast(this.activity, "输入内容不能为空");
+				ToastUtil.showToast("输入内容不能为空");
 			}
 		} catch (XMPPException e) {
 			e.printStackTrace();

@@ -56,7 +56,7 @@ class RoomSendClickListener implements View.OnClickListener {
 						this.activity.inputText.setText("");
 						return;
 					}
-					ToastUtil.showToast(this.activity, "输入内容不能为空");
+					ToastUtil.showToast("输入内容不能为空");
 					return;
 				}
 				return;

@@ -821,7 +821,7 @@ public class LeadGroupDetailFlowedActivity extends AbstractBaseActivity
 		
 		// Runs after the disabling check, so status "3" with period "1" ends up enabled.
 		if (group.getStartDate().equals("3")
-				&& group.getPeriod().equals("1"))
+				&& "1".equals(group.getPeriod()))
 			this.stockFlowButton.setEnabled(true);
 
 		// The pie starts with the monthly value, matching the initial realTime and kdays of 30.

@@ -148,7 +148,8 @@ public class LeadMoreMoneyActivity extends AbstractBaseActivity  {
 
 		@Override
 		public Fragment getItem(int position) {
-			return null;
+			// 月收益页用按月收益率显示的排行(模式3)，其余页用收益排行
+			return position == 0 ? new LeadMonthProfitFragment() : new LeadProfitFragment();
 		}
 	}
 }

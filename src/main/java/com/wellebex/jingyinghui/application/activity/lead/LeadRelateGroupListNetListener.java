@@ -33,6 +33,7 @@ class LeadRelateGroupListNetListener implements Callback {
 					group.setCode(packet.getCombiCode());
 					group.setName(packet.getCombiName());
 					group.setType(packet.getSummary());
+					group.setDescription(packet.getInfoByParam("background_info"));
 					group.setIssuer(packet.getTopicNameStr());
 					group.setRiskLevel(packet.getCreateDate());
 					group.setStartDate(packet.getCombiStatus());

@@ -7,6 +7,9 @@ import com.wellebex.jingyinghui.net.BaseRequestListener;
 import com.wellebex.jingyinghui.model.Entry;
 import com.wellebex.jingyinghui.update.ToastUtil;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 重要消息请求通讯监听类
  *
@@ -40,11 +43,9 @@ class MessageCenterEventListener implements BaseRequestListener.Callback {
                 ItnGroupMessageCheckPacket pk = new ItnGroupMessageCheckPacket(
                     event.getMessageBody());
                 pk.beforeFirst();
-                // The list is cleared only when the reply has rows, so an empty reply leaves the
-                // previous messages shown.
-                if (pk.getRowCount() > 0) {
-                    activity.messages.removeAll(activity.messages);
-                }
+                // Rows collect here on the network thread; the handler puts them into the list the
+                // adapter holds, on the main thread, where the ListView reads it.
+                List<Entry> list = new ArrayList<Entry>();
                 while (pk.nextRow()) {
                     Entry entry = new Entry();
                     // Extra holds the formatted date and time, joined by one space.
@@ -52,11 +53,11 @@ class MessageCenterEventListener implements BaseRequestListener.Callback {
                     entry.setDescription(pk.getContent());
                     entry.setRank(R.drawable.message_important);
                     entry.setName("重要消息");
-                    activity.messages.add(entry);
+                    list.add(entry);
                 }
                 // what = 1 asks MessageCenterHandler to refresh the adapter on the handler's
                 // thread.
-                activity.handler.sendEmptyMessage(1);
+                activity.handler.obtainMessage(1, list).sendToTarget();
             }
         }
     }

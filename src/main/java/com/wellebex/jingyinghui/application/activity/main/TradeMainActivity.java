@@ -204,7 +204,9 @@ public class TradeMainActivity extends AbstractBaseActivity {
 	public void onExitSoftBoard() {
 		super.onExitSoftBoard();
 		mSoftKeyBoard.dismissAll();
-		// Refreshes the self-stock list by calling onResume directly once the keyboard closes.
+		// Refreshes the self-stock list by a direct pause and resume once the keyboard closes, so
+		// push is subscribed again with the reloaded codes.
+		selfStockFragment.onPause();
 		selfStockFragment.onResume();
 	}
 

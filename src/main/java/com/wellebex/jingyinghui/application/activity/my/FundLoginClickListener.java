@@ -30,7 +30,7 @@ class FundLoginClickListener implements android.view.View.OnClickListener {
 				packet.setOpEntrustWay("6");
 				packet.setOpStation("1");
 				packet.setBranchNo("1000");
-				packet.setAccountContent(JYHApplication.getInstance().getUserInfo().getAccountContent());
+				packet.setAccountContent(JYHApplication.getInstance().getUserInfo().getBusinAccount());
 				packet.setPassword(activity.passwordInput.getText().toString());
 				packet.setPasswordType("2");
 				packet.setInputContent("1");

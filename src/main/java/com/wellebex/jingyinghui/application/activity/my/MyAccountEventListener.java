@@ -38,7 +38,7 @@ class MyAccountEventListener implements BaseRequestListener.Callback {
 					packet.setPasswordType("2");
 					packet.setCompanyId(JYHApplication.getInstance().getUserInfo().getCompanyId());
 					packet.setBusinsysNo("1000");
-					packet.setBusinAccount(JYHApplication.getInstance().getUserInfo().getAccountContent());
+					packet.setBusinAccount(JYHApplication.getInstance().getUserInfo().getBusinAccount());
 					
 					AuthRequest request = new AuthRequest(packet);
 					request.setCallback(activity.resultCallback);

@@ -151,7 +151,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
 				break;
 			case R.id.my_yewu:
 			case R.id.my_zijin:
-				ToastUtil.showToast(context, "模块正在建设中。。。");
+				ToastUtil.showToast("模块正在建设中。。。");
 				break;
 			case R.id.my_jixiao:
 				((TAActivity) context).doActivity(R.string.myperformanceactivity);

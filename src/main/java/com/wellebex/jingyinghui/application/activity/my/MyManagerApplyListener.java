@@ -39,7 +39,7 @@ class MyManagerApplyListener implements BaseRequestListener.Callback {
         if (arg0.getReturnCode() == 0) {
             switch (arg0.getFunctionId()) {
                 case 848512:
-                    ToastUtil.showToast(activity, "申请成为经纪人提交成功");
+                    ToastUtil.showToast("申请成为经纪人提交成功");
                     // Message 1 is the value MyManagerHandler treats as success, and it closes the
                     // screen.
                     activity.handler.sendEmptyMessage(1);

@@ -42,7 +42,7 @@ class MyNameUpdateListener implements BaseRequestListener.Callback {
                     // The field is cleared through runOnUiThread, so the view is touched on the UI
                     // thread whichever thread delivers onEvent.
                     activity.runOnUiThread(new MyNameClearRunnable(this));
-                    ToastUtil.showToast(activity, "修改姓名成功");
+                    ToastUtil.showToast("修改姓名成功");
                     // Message 0 makes MyNameHandler refresh circle members and go back.
                     activity.handler.sendEmptyMessage(0);
                     break;

@@ -42,7 +42,7 @@ class MyPasswordUpdateListener implements BaseRequestListener.Callback {
             switch (event.getFunctionId()) {
                 case 848504:
                     activity.runOnUiThread(new ClearTextTask(this));
-                    ToastUtil.showToast(activity, "修改密码成功");
+                    ToastUtil.showToast("修改密码成功");
                     activity.handler.sendEmptyMessage(0);
 
                     break;

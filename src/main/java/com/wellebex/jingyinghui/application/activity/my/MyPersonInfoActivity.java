@@ -240,6 +240,7 @@ public class MyPersonInfoActivity extends AbstractBaseActivity implements
 		accountRow.setOnClickListener(this);
 		phoneRow.setOnClickListener(this);
 		passwordRow.setOnClickListener(this);
+		checkRow.setOnClickListener(this);
 
 		// 认证状态
 		String state = JYHApplication.getInstance().getUserInfo().getUserType();
@@ -267,7 +268,7 @@ public class MyPersonInfoActivity extends AbstractBaseActivity implements
 			if (JYHApplication.getInstance().getUserInfo().getBusinAccount() != null) {
 				doActivity(R.string.myaccountactivity);
 			} else {
-				ToastUtil.showToast(this, "请先绑定资金帐号");
+				ToastUtil.showToast("请先绑定资金帐号");
 				return;
 			}
 
@@ -282,6 +283,9 @@ public class MyPersonInfoActivity extends AbstractBaseActivity implements
 
 			doActivity(R.string.mypasswordactivity);
 
+			break;
+		case R.id.my_person_check:
+			doActivity(R.string.mycheckactivity);
 			break;
 		case R.id.my_person_exit:
 			ToastUtil.showConfirmDialog(this,

@@ -24,7 +24,7 @@ class PhoneNetworkListener implements BaseRequestListener.Callback {
                             data.getMessageBody());
                     //记录下发送验证码请求返回的id
                     activity.authCheckId = packet.getAuthCheckId();
-                    ToastUtil.showMessage(activity, "校验码已发送,请查收");
+                    ToastUtil.showMessage("校验码已发送,请查收");
                     // The resend countdown starts only after the server accepted the send request.
                     activity.countDownTimer.start();
                     break;
@@ -35,7 +35,7 @@ class PhoneNetworkListener implements BaseRequestListener.Callback {
                     // The new number is read from newPhoneView above, so the fields are cleared
                     // only after it is stored in the user info.
                     activity.runOnUiThread(new PhoneTextResetTask(this));
-                    ToastUtil.showMessage(activity, "修改手机号成功");
+                    ToastUtil.showMessage("修改手机号成功");
                     // Message 0 makes PhoneHandler call activity.back().
                     activity.handler.sendEmptyMessage(0);
                     break;

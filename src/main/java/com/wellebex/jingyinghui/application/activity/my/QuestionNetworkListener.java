@@ -27,7 +27,7 @@ class QuestionNetworkListener implements BaseRequestListener.Callback {
                     // The toast and message 0 fire once per returned row; an empty result shows
                     // nothing and does not navigate.
                     while (packet.nextRow()) {
-                        ToastUtil.showMessage(activity, "领投申请已提交!");
+                        ToastUtil.showMessage("领投申请已提交!");
                         activity.handler.sendEmptyMessage(0);
                     }
                     break;

@@ -27,7 +27,7 @@ class SettingUpdateHandler extends Handler {
             case 1:
                 //进行了网络请求，根据结果进行处理
                 if ("timeout".equals(activity.versionResult)) {
-                    ToastUtil.showMessage(activity, "网络连接超时，请检查网络");
+                    ToastUtil.showMessage("网络连接超时，请检查网络");
                 } else {
                     // All five keys are read before update is checked, so any missing key throws.
                     // Then neither a dialog nor a toast appears, even when update is "false".
@@ -43,7 +43,7 @@ class SettingUpdateHandler extends Handler {
                         // other update text also gives that toast.
                         if ("false".equals(update)) {
                             //update为false，则当前版本无须更新，tips
-                            ToastUtil.showMessage(activity, "暂无版本更新");
+                            ToastUtil.showMessage("暂无版本更新");
                         } else if ("true".equals(update) && version > 10) {
                             //update为true，并且version大于10，则进行版本更新
                             if ("true".equals(force)) {
@@ -78,7 +78,7 @@ class SettingUpdateHandler extends Handler {
 
                         } else {
                             //此处为update为true，但是version不大于10
-                            ToastUtil.showMessage(activity, "暂无版本更新");
+                            ToastUtil.showMessage("暂无版本更新");
                         }
                     } catch (JSONException e) {
                         // A parse failure is only logged; the user gets no message.

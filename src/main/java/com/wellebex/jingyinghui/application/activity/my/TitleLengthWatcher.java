@@ -15,7 +15,7 @@ class TitleLengthWatcher implements TextWatcher{
 		// Warns only when the length is exactly 10. This watcher does not cap input, and a paste
 		// that jumps past 10 gets no toast.
 		if (editable.toString().length()==10) {
-			ToastUtil.showToast(activity, "主题名称已经达到最大长度");
+			ToastUtil.showToast("主题名称已经达到最大长度");
 		}
 	}
 

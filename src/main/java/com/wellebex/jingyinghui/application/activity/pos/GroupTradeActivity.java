@@ -176,14 +176,16 @@ public class GroupTradeActivity extends AbstractBaseActivity implements View.OnC
 	 * 计算总资金
 	 */
 	void updateTotalProfit(List<StockQuote> quotes) {
-		// Sums (sortKey * multiplier - market) * latest price over all positions. For example,
-		// sortKey 300, multiplier 2, market 400 and price 10.5 give (600 - 400) * 10.5 = 2100.
+		// Sums (sortKey * multiplier - holding) * latest price over all positions, the holding being
+		// market + securityType - exchange as in the list and the orders. For example, sortKey 300,
+		// multiplier 2, holding 400 and price 10.5 give (600 - 400) * 10.5 = 2100.
 		// Non-numeric strings throw NumberFormatException.
 		totalProfit = 0;
 		for (int i = 0; i < quotes.size(); i++) {
 			StockQuote bean = quotes.get(i);
 			int sortKey = Integer.parseInt(bean.getSortKey());
-			totalProfit += (sortKey * multiplier - Integer.parseInt(bean.getMarket()))
+			totalProfit += (sortKey * multiplier - (Integer.parseInt(bean.getMarket())
+					+ Integer.parseInt(bean.getSecurityType()) - Integer.parseInt(bean.getExchange())))
 					* bean.getLatestPrice();
 		}
 		inputView.setText(ToastUtil.formatDecimalPlaces(2, totalProfit + ""));

@@ -308,8 +308,8 @@ public class SelfStockFragment extends Fragment implements View.OnTouchListener,
         super.onResume();
         if (context != null) {
             loadStocks();
+            AutoPushManager.subscribe(this);
         }
-        AutoPushManager.subscribe(this);
     }
 
     @SuppressWarnings("unused")

@@ -40,7 +40,7 @@ class TrendMessageHandler extends Handler {
             if (net.getReturnCode() != 0) {
                 String erroinfo = net.getErrorInfo();
                 if (erroinfo != null && erroinfo.length() > 0) {
-                    ToastUtil.showToast(mainView.getContext(), erroinfo);
+                    ToastUtil.showToast(erroinfo);
                 }
                 return;
             }

@@ -1,0 +1,66 @@
+package com.wellebex.jingyinghui.circle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.wellebex.jingyinghui.Host;
+import com.wellebex.jingyinghui.R;
+import com.wellebex.jingyinghui.application.activity.circle.CircleChatRoomActivity;
+import com.wellebex.jingyinghui.application.activity.main.TradeMainActivity;
+
+import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smackx.muc.DiscussionHistory;
+import org.jivesoftware.smackx.muc.MultiUserChat;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * 圈子群聊：王经理在应用里进入稳健蓝筹(ZH100001)的圈子，赵经理(普通XMPP客户端)是圈子的另一个成员
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomChatTest {
+
+	@Test
+	public void joinSendReceiveAndHistoryAfterReopening() throws Exception {
+		XMPPConnection zhao = ChatSteps.other("U10003");
+		MultiUserChat room = new MultiUserChat(zhao, "zh100001@conference.127.0.0.1");
+		DiscussionHistory none = new DiscussionHistory();
+		none.setMaxStanzas(0);
+		room.join("u10003", null, none, 10000);
+		try {
+			Host h = ChatSteps.circleTab("13800000001", "稳健蓝筹");
+			ChatSteps.clickRow(h, R.id.circle_room_list, "稳健蓝筹");
+			h.until(CircleChatRoomActivity.class, 10000);
+			assertTrue(h.texts().contains("稳健蓝筹"));
+
+			String hello = "大家好" + System.nanoTime();
+			h.type(R.id.circle_chat_text, hello);
+			h.click(R.id.circle_chat_send);
+			Message m;
+			do {
+				m = room.nextMessage(10000);
+			} while (m != null && !hello.equals(m.getBody()));
+			assertTrue("赵经理没收到", m != null);
+			assertEquals("zh100001@conference.127.0.0.1/u10001", m.getFrom());
+			h.until("自己的一行", 10000, () -> ChatSteps.timeOf(h, hello) != null);
+
+			String reply = "欢迎" + System.nanoTime();
+			room.sendMessage(reply);
+			h.until("赵经理的一行", 10000, () -> ChatSteps.timeOf(h, reply) != null);
+			// 别人的一行显示他的名字
+			assertTrue(h.screen(), h.texts().contains("赵经理"));
+
+			// 关掉再打开：两行都从聊天数据库读出
+			h.back();
+			h.until(TradeMainActivity.class, 10000);
+			ChatSteps.clickRow(h, R.id.circle_room_list, "稳健蓝筹");
+			h.until(CircleChatRoomActivity.class, 10000);
+			h.run(300);
+			assertTrue(h.screen(), ChatSteps.timeOf(h, hello) != null && ChatSteps.timeOf(h, reply) != null);
+		} finally {
+			zhao.disconnect();
+		}
+	}
+}

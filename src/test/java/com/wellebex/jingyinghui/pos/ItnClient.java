@@ -1,0 +1,126 @@
+package com.wellebex.jingyinghui.pos;
+
+import com.wellebex.jingyinghui.Host;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.Closeable;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 测试的准备工作直接向后台发请求，与应用发的一样（帧：4字节长度+UTF-8 JSON，见stubs/client的SocketNetworkManager）：
+ * 注册自己的用户、登录、登录资金账号、绑定、关注并跟投组合。
+ */
+class ItnClient implements Closeable {
+	private final Socket socket;
+	private final DataInputStream in;
+	private final DataOutputStream out;
+	private int id;
+	String uid = "", token = "";
+
+	ItnClient() throws Exception {
+		socket = new Socket(InetAddress.getLoopbackAddress(), 7151);
+		in = new DataInputStream(socket.getInputStream());
+		out = new DataOutputStream(socket.getOutputStream());
+		JSONObject hello = new JSONObject().put("t", "hello").put("identity", "").put("client_type", "Aph");
+		write(hello);
+		read();
+	}
+
+	private void write(JSONObject frame) throws IOException {
+		byte[] b = frame.toString().getBytes(StandardCharsets.UTF_8);
+		out.writeInt(b.length);
+		out.write(b);
+		out.flush();
+	}
+
+	private JSONObject read() throws Exception {
+		byte[] b = new byte[in.readInt()];
+		in.readFully(b);
+		return new JSONObject(new String(b, StandardCharsets.UTF_8));
+	}
+
+	/** 一个请求（列名、值交替），返回应答的各行；失败时抛出带错误信息的异常 */
+	List<Map<String, String>> call(int fid, String... colsAndValues) throws Exception {
+		JSONArray cols = new JSONArray(), row = new JSONArray();
+		for (int k = 0; k < colsAndValues.length; k += 2) {
+			cols.put(colsAndValues[k]);
+			row.put(colsAndValues[k + 1]);
+		}
+		JSONObject req = new JSONObject().put("t", "req").put("id", ++id).put("fid", fid)
+				.put("auth", new JSONObject().put("uid", uid).put("token", token))
+				.put("body", new JSONObject().put("cols", cols).put("rows", new JSONArray().put(row)));
+		write(req);
+		JSONObject rep;
+		do {
+			rep = read();
+		} while (!"rep".equals(rep.optString("t")) || rep.optInt("id") != id);
+		if (rep.optInt("rc", -1) != 0) throw new Refused(rep.optString("error_info"));
+		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+		JSONObject body = rep.optJSONObject("body");
+		if (body == null) return rows;
+		JSONArray names = body.getJSONArray("cols"), data = body.getJSONArray("rows");
+		for (int r = 0; r < data.length(); r++) {
+			Map<String, String> m = new LinkedHashMap<String, String>();
+			for (int c = 0; c < names.length(); c++) m.put(names.getString(c), data.getJSONArray(r).optString(c));
+			rows.add(m);
+		}
+		return rows;
+	}
+
+	/** 后台拒绝了请求 */
+	static class Refused extends Exception {
+		Refused(String info) {
+			super(info);
+		}
+	}
+
+	/** 注册一个新用户（短信验证码从后台读），并以他登录 */
+	void register(String mobile, String password, String alias) throws Exception {
+		String checkId = call(848502, "mobile_tel", mobile, "authmsg_busi_type", "3").get(0).get("authcheck_id");
+		call(848500, "mobile_tel", mobile, "authcheck_id", checkId, "auth_check_code", Host.smsCode(mobile),
+				"password", password, "alias_name", alias);
+		login(mobile, password);
+	}
+
+	void login(String mobile, String password) throws Exception {
+		Map<String, String> r = call(848501, "login_account", mobile, "password", password).get(0);
+		uid = r.get("user_id");
+		token = r.get("user_token");
+	}
+
+	/** 登录资金账号（密码111111）；账号已被别的用户绑定时抛出Refused */
+	Map<String, String> fundLogin(String companyId, String account) throws Exception {
+		return call(331100, "comp_id", companyId, "account_content", account, "password", "111111",
+				"password_type", "2").get(0);
+	}
+
+	/** 券商的备用账号（后台种子：每家五十个未绑定的）中第一个能由本用户登录的 */
+	String freeAccount(String companyId) throws Exception {
+		int base = "11130".equals(companyId) ? 110000100 : "20062".equals(companyId) ? 310000100 : 600000100;
+		for (int k = 1; k <= 50; k++) {
+			try {
+				fundLogin(companyId, String.valueOf(base + k));
+				return String.valueOf(base + k);
+			} catch (Refused e) {
+				// 已被别的用户绑定
+			}
+		}
+		throw new AssertionError("券商" + companyId + "的备用账号都已绑定：重启后台(stubs/standins.sh)");
+	}
+
+	@Override
+	public void close() throws IOException {
+		socket.close();
+	}
+}
