@@ -56,22 +56,29 @@ final class ChatSteps {
 		throw new AssertionError("no row " + name + "; screen: " + h.screen());
 	}
 
-	/** 聊天列表里各行的(时间, 文字) */
+	/** 聊天列表里各行的(时间, 文字, 名字)，也包括要滚动才看得到的行 */
 	static List<String[]> lines(Host h) {
 		ListView list = (ListView) h.view(R.id.circle_chat_person_list);
 		List<String[]> out = new ArrayList<>();
-		for (int i = 0; i < list.getChildCount(); i++) {
-			View row = list.getChildAt(i);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
 			out.add(new String[] { ((TextView) row.findViewById(R.id.group_circle_date)).getText().toString(),
-					((TextView) row.findViewById(R.id.group_circle_text)).getText().toString() });
+					((TextView) row.findViewById(R.id.group_circle_text)).getText().toString(),
+					((TextView) row.findViewById(R.id.group_circle_name)).getText().toString() });
 		}
 		return out;
 	}
 
 	/** 聊天列表中文字为text的一行的时间，没有这一行时为null */
 	static String timeOf(Host h, String text) {
+		String[] l = line(h, text);
+		return l == null ? null : l[0];
+	}
+
+	/** 聊天列表中文字为text的一行，没有时为null */
+	static String[] line(Host h, String text) {
 		for (String[] l : lines(h)) {
-			if (l[1].equals(text)) return l[0];
+			if (l[1].equals(text)) return l;
 		}
 		return null;
 	}

@@ -34,6 +34,8 @@ public class CopyLineTest {
 		h.click(R.id.circle_chat_send);
 		h.until("发出的一行", 10000, () -> ChatSteps.timeOf(h, text) != null);
 
+		// 新的一行滚到列表底部，看得见
+		h.until("屏幕上的那一行", 5000, () -> textView(h, text) != null);
 		textView(h, text).performLongClick();
 		h.run(200);
 		h.click(R.id.copy_tv);
@@ -50,6 +52,6 @@ public class CopyLineTest {
 			TextView t = (TextView) row.findViewById(R.id.group_circle_text);
 			if (text.equals(t.getText().toString())) return t;
 		}
-		throw new AssertionError("no line " + text);
+		return null;
 	}
 }

@@ -50,7 +50,8 @@ public class RoomChatTest {
 			room.sendMessage(reply);
 			h.until("赵经理的一行", 10000, () -> ChatSteps.timeOf(h, reply) != null);
 			// 别人的一行显示他的名字
-			assertTrue(h.screen(), h.texts().contains("赵经理"));
+			assertEquals("赵经理", ChatSteps.line(h, reply)[2]);
+			assertEquals("王经理", ChatSteps.line(h, hello)[2]);
 
 			// 关掉再打开：两行都从聊天数据库读出
 			h.back();
@@ -58,7 +59,7 @@ public class RoomChatTest {
 			ChatSteps.clickRow(h, R.id.circle_room_list, "稳健蓝筹");
 			h.until(CircleChatRoomActivity.class, 10000);
 			h.run(300);
-			assertTrue(h.screen(), ChatSteps.timeOf(h, hello) != null && ChatSteps.timeOf(h, reply) != null);
+			assertTrue(ChatSteps.timeOf(h, hello) != null && ChatSteps.timeOf(h, reply) != null);
 		} finally {
 			zhao.disconnect();
 		}

@@ -55,7 +55,7 @@ public class FundLoginTest {
 		PosSteps.shows(h, Trader.GROUP);
 		PosSteps.item(h, R.id.stock_list, 0);
 		h.until(LeadGroupDetailFlowedActivity.class, 10000);
-		h.run(2000);
+		PosSteps.showsPart(h, "跟投(¥");
 		PosSteps.tap(h, R.id.group_stock_flow);
 		PosSteps.fundLogin(h, "111111");
 		h.until(LeadBuyActivity.class, 10000);
