@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.wellebex.jingyinghui.Host;
 
+import java.util.List;
+
 import org.jivesoftware.smack.XMPPConnection;
 import org.jivesoftware.smackx.muc.MultiUserChat;
 import org.junit.Test;
@@ -19,10 +21,9 @@ public class CircleListTest {
 	/** 王经理：好友李投资、赵经理；圈子稳健蓝筹(自己管理)、消费龙头(关注) */
 	@Test
 	public void circleTabShowsFriendsAndCircles() throws Exception {
-		Host h = ChatSteps.circleTab("13800000001");
-		h.until("好友和圈子", 20000, () -> h.texts().containsAll(java.util.Arrays.asList("李投资", "赵经理", "稳健蓝筹", "消费龙头")));
+		Host h = ChatSteps.circleTab("13800000001", "李投资", "赵经理", "稳健蓝筹", "消费龙头");
 		// 好友在"好友"下，圈子在"我的圈子"下
-		java.util.List<String> t = h.texts();
+		List<String> t = h.texts();
 		assertTrue(t.toString(), t.indexOf("好友") < t.indexOf("李投资") && t.indexOf("李投资") < t.indexOf("我的圈子")
 				&& t.indexOf("我的圈子") < t.indexOf("稳健蓝筹"));
 	}

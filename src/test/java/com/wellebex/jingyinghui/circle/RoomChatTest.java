@@ -2,6 +2,10 @@ package com.wellebex.jingyinghui.circle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import com.wellebex.jingyinghui.Host;
 import com.wellebex.jingyinghui.R;
@@ -15,6 +19,8 @@ import org.jivesoftware.smackx.muc.MultiUserChat;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * 圈子群聊：王经理在应用里进入稳健蓝筹(ZH100001)的圈子，赵经理(普通XMPP客户端)是圈子的另一个成员
@@ -30,10 +36,7 @@ public class RoomChatTest {
 		none.setMaxStanzas(0);
 		room.join("u10003", null, none, 10000);
 		try {
-			Host h = ChatSteps.circleTab("13800000001", "稳健蓝筹");
-			ChatSteps.clickRow(h, R.id.circle_room_list, "稳健蓝筹");
-			h.until(CircleChatRoomActivity.class, 10000);
-			assertTrue(h.texts().contains("稳健蓝筹"));
+			Host h = openRoom();
 
 			String hello = "大家好" + System.nanoTime();
 			h.type(R.id.circle_chat_text, hello);
@@ -63,5 +66,32 @@ public class RoomChatTest {
 		} finally {
 			zhao.disconnect();
 		}
+	}
+
+	/** 只有空白的内容不发送；断网时不发送 */
+	@Test
+	public void blankTextOrNoNetworkSendsNothing() throws Exception {
+		Host h = openRoom();
+		int before = ChatSteps.lines(h).size();
+		h.type(R.id.circle_chat_text, "   ");
+		h.click(R.id.circle_chat_send);
+		assertEquals("输入内容不能为空", ShadowToast.getTextOfLatestToast());
+
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		h.type(R.id.circle_chat_text, "断网" + System.nanoTime());
+		h.click(R.id.circle_chat_send);
+		assertEquals("网络断开,不能发送消息", ShadowToast.getTextOfLatestToast());
+		h.run(1000);
+		assertEquals(before, ChatSteps.lines(h).size());
+	}
+
+	/** 王经理登录，在圈子页打开稳健蓝筹的圈子 */
+	private static Host openRoom() throws Exception {
+		Host h = ChatSteps.circleTab("13800000001", "稳健蓝筹");
+		ChatSteps.clickRow(h, R.id.circle_room_list, "稳健蓝筹");
+		h.until(CircleChatRoomActivity.class, 10000);
+		assertTrue(h.texts().contains("稳健蓝筹"));
+		return h;
 	}
 }

@@ -1,5 +1,7 @@
 package com.wellebex.jingyinghui.my;
 
+import com.wellebex.jingyinghui.ItnClient;
+
 import android.widget.AdapterView;
 
 import com.wellebex.jingyinghui.Host;

@@ -1,5 +1,7 @@
 package com.wellebex.jingyinghui.pos;
 
+import com.wellebex.jingyinghui.ItnClient;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

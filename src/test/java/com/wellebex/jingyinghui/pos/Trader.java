@@ -1,5 +1,7 @@
 package com.wellebex.jingyinghui.pos;
 
+import com.wellebex.jingyinghui.ItnClient;
+
 import java.util.List;
 import java.util.Map;
 

@@ -1,6 +1,4 @@
-package com.wellebex.jingyinghui.pos;
-
-import com.wellebex.jingyinghui.Host;
+package com.wellebex.jingyinghui;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -21,14 +19,14 @@ import java.util.Map;
  * 测试的准备工作直接向后台发请求，与应用发的一样（帧：4字节长度+UTF-8 JSON，见stubs/client的SocketNetworkManager）：
  * 注册自己的用户、登录、登录资金账号、绑定、关注并跟投组合。
  */
-class ItnClient implements Closeable {
+public class ItnClient implements Closeable {
 	private final Socket socket;
 	private final DataInputStream in;
 	private final DataOutputStream out;
 	private int id;
-	String uid = "", token = "";
+	public String uid = "", token = "";
 
-	ItnClient() throws Exception {
+	public ItnClient() throws Exception {
 		socket = new Socket(InetAddress.getLoopbackAddress(), 7151);
 		in = new DataInputStream(socket.getInputStream());
 		out = new DataOutputStream(socket.getOutputStream());
@@ -51,7 +49,7 @@ class ItnClient implements Closeable {
 	}
 
 	/** 一个请求（列名、值交替），返回应答的各行；失败时抛出带错误信息的异常 */
-	List<Map<String, String>> call(int fid, String... colsAndValues) throws Exception {
+	public List<Map<String, String>> call(int fid, String... colsAndValues) throws Exception {
 		JSONArray cols = new JSONArray(), row = new JSONArray();
 		for (int k = 0; k < colsAndValues.length; k += 2) {
 			cols.put(colsAndValues[k]);
@@ -79,34 +77,34 @@ class ItnClient implements Closeable {
 	}
 
 	/** 后台拒绝了请求 */
-	static class Refused extends Exception {
+	public static class Refused extends Exception {
 		Refused(String info) {
 			super(info);
 		}
 	}
 
 	/** 注册一个新用户（短信验证码从后台读），并以他登录 */
-	void register(String mobile, String password, String alias) throws Exception {
+	public void register(String mobile, String password, String alias) throws Exception {
 		String checkId = call(848502, "mobile_tel", mobile, "authmsg_busi_type", "3").get(0).get("authcheck_id");
 		call(848500, "mobile_tel", mobile, "authcheck_id", checkId, "auth_check_code", Host.smsCode(mobile),
 				"password", password, "alias_name", alias);
 		login(mobile, password);
 	}
 
-	void login(String mobile, String password) throws Exception {
+	public void login(String mobile, String password) throws Exception {
 		Map<String, String> r = call(848501, "login_account", mobile, "password", password).get(0);
 		uid = r.get("user_id");
 		token = r.get("user_token");
 	}
 
 	/** 登录资金账号（密码111111）；账号已被别的用户绑定时抛出Refused */
-	Map<String, String> fundLogin(String companyId, String account) throws Exception {
+	public Map<String, String> fundLogin(String companyId, String account) throws Exception {
 		return call(331100, "comp_id", companyId, "account_content", account, "password", "111111",
 				"password_type", "2").get(0);
 	}
 
 	/** 券商的备用账号（后台种子：每家五十个未绑定的）中第一个能由本用户登录的 */
-	String freeAccount(String companyId) throws Exception {
+	public String freeAccount(String companyId) throws Exception {
 		int base = "11130".equals(companyId) ? 110000100 : "20062".equals(companyId) ? 310000100 : 600000100;
 		for (int k = 1; k <= 50; k++) {
 			try {
@@ -117,6 +115,26 @@ class ItnClient implements Closeable {
 			}
 		}
 		throw new AssertionError("券商" + companyId + "的备用账号都已绑定：重启后台(stubs/standins.sh)");
+	}
+
+	/** 绑定一个空闲资金账号（与应用的绑定一样：先登录资金账号，再848506），返回{券商, 账号} */
+	public String[] bindFreeAccount() throws Exception {
+		for (String companyId : new String[] { "11130", "20060", "20062" }) {
+			try {
+				return new String[] { companyId, bindFreeAccount(companyId) };
+			} catch (AssertionError e) {
+				// 这家的空闲账号都已绑定
+			}
+		}
+		throw new AssertionError("各券商的备用账号都已绑定：重启后台(stubs/standins.sh)");
+	}
+
+	String bindFreeAccount(String companyId) throws Exception {
+		String account = freeAccount(companyId);
+		Map<String, String> login = fundLogin(companyId, account);
+		call(848506, "company_id", companyId, "busin_account", account, "client_id", login.get("client_id"),
+				"branch_no", login.get("branch_no"), "businsys_no", "1000");
+		return account;
 	}
 
 	@Override
