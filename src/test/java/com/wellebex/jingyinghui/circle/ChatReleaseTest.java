@@ -1,5 +1,7 @@
 package com.wellebex.jingyinghui.circle;
 
+import com.wellebex.jingyinghui.ExitTrap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +13,6 @@ import com.wellebex.jingyinghui.application.activity.circle.CircleManager;
 import com.wellebex.jingyinghui.application.activity.launch.LoginActivity;
 import com.wellebex.jingyinghui.application.activity.my.MyPersonInfoActivity;
 
-import java.security.Permission;
 
 import org.jivesoftware.smack.XMPPConnection;
 import org.junit.Test;
@@ -62,29 +63,5 @@ public class ChatReleaseTest {
 			System.setSecurityManager(before);
 		}
 		assertFalse(chat.isConnected());
-	}
-
-	/** 截下System.exit：进程不真的退出 */
-	static class ExitTrap extends SecurityManager {
-		static class Exit extends SecurityException {
-			final int status;
-
-			Exit(int status) {
-				this.status = status;
-			}
-		}
-
-		@Override
-		public void checkExit(int status) {
-			throw new Exit(status);
-		}
-
-		@Override
-		public void checkPermission(Permission perm) {
-		}
-
-		@Override
-		public void checkPermission(Permission perm, Object context) {
-		}
 	}
 }

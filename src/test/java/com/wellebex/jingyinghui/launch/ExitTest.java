@@ -1,5 +1,7 @@
 package com.wellebex.jingyinghui.launch;
 
+import com.wellebex.jingyinghui.ExitTrap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -15,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.security.Permission;
 
 /**
  * 启动页上按返回键：询问是否退出，确定则退出程序，取消则继续启动
@@ -58,29 +59,5 @@ public class ExitTest {
 	private static void pressBack(Host h) {
 		h.current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		h.current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-	}
-
-	/** 把System.exit变成异常，记下退出码；其余一律允许 */
-	static class ExitTrap extends SecurityManager {
-		static class Exit extends SecurityException {
-			final int status;
-
-			Exit(int status) {
-				this.status = status;
-			}
-		}
-
-		@Override
-		public void checkExit(int status) {
-			throw new Exit(status);
-		}
-
-		@Override
-		public void checkPermission(Permission perm) {
-		}
-
-		@Override
-		public void checkPermission(Permission perm, Object context) {
-		}
 	}
 }

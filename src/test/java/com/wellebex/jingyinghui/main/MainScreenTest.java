@@ -1,5 +1,7 @@
 package com.wellebex.jingyinghui.main;
 
+import com.wellebex.jingyinghui.ExitTrap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.security.Permission;
 
 /**
  * 主界面：底部五个页签各自打开自己的页面，标题和标题栏按钮随页签变化；返回键把应用退到后台；退出对话框退出程序
@@ -90,25 +91,5 @@ public class MainScreenTest {
 		assertEquals(title, ((TextView) h.view(R.id.title_text)).getText().toString());
 		assertEquals(search, h.view(R.id.search_button).isShown());
 		assertEquals(message, h.view(R.id.message_button).isShown());
-	}
-
-	/** 截下System.exit：进程不真的退出，测试看得到退出码 */
-	static class ExitTrap extends SecurityManager {
-		static class Exit extends RuntimeException {
-			final int status;
-
-			Exit(int status) {
-				this.status = status;
-			}
-		}
-
-		@Override
-		public void checkExit(int status) {
-			throw new Exit(status);
-		}
-
-		@Override
-		public void checkPermission(Permission perm) {
-		}
 	}
 }

@@ -42,7 +42,7 @@ public class StockDetailTest {
 		if (h != null) h.leave();
 	}
 
-	/** 招商银行：今开、昨收与后台一致，涨跌与涨幅按昨收算，分时图画到当前分钟，主推来了价格和分时都往前走 */
+	/** 招商银行：今开、昨收与后台一致，涨跌与涨幅按昨收算，分时图画到当前分钟并有指数的对比分时，主推来了价格和分时都往前走 */
 	@Test
 	public void quoteFieldsAndIntradayTrend() throws Exception {
 		h = Host.login("13800000002", "abc12345");
@@ -62,6 +62,7 @@ public class StockDetailTest {
 		int points = ItnClient.quote(769, codes("4353-600036")).getJSONArray("items").getJSONObject(0).getJSONArray("pts").length();
 		assertTrue("分时点数 " + trend("dataCount") + " 后台 " + points, Math.abs((Integer) trend("dataCount") - points) <= 1);
 		assertEquals(false, trend("isLead"));
+		h.until("指数的对比分时", 10000, () -> trend("comparePacket") != null);
 		String shown = text(R.id.self_stock_price);
 		int count = (Integer) trend("dataCount");
 		h.until("主推", 15000, () -> !text(R.id.self_stock_price).equals(shown) && (Integer) trend("dataCount") > count);

@@ -45,7 +45,7 @@ public class FenshiMainView extends LinearLayout implements Subscriber {
     /**
      * 当前证券代码信息
      */
-    private CodeInfo currentCode = null;
+    CodeInfo currentCode = null;
     /**
      * 分时View
      */
@@ -84,7 +84,7 @@ public class FenshiMainView extends LinearLayout implements Subscriber {
      * Requests index data first, then the trend for info, then re-registers with AutoPushManager
      * so pushes follow the current codes.
      */
-    private void requestQuote(CodeInfo info) {
+    void requestQuote(CodeInfo info) {
         requestIndexQuotes();
         QuoteRequester.requestTrend(info, null, messageHandler);
         // 注册自动推送

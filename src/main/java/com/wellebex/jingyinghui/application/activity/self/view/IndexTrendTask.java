@@ -12,5 +12,6 @@ class IndexTrendTask implements Runnable {
 
     @Override
     public void run() {
+        mainView.requestQuote(mainView.currentCode);
     }
 }

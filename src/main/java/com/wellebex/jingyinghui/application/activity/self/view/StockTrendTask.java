@@ -21,5 +21,6 @@ class StockTrendTask implements Runnable {
 
     @Override
     public void run() {
+        mainView.requestQuote(mainView.currentCode);
     }
 }
