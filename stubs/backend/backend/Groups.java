@@ -223,6 +223,7 @@ public class Groups implements Itn.Area {
 		return ((Number) o).doubleValue();
 	}
 
+	/** The quote type of an exchange code: aasexch_type (A01 ...) or exchange_type (1, 2); 0 if unknown. */
 	static int quoteType(String exch) {
 		switch (exch) {
 		case "A01": case "1": return 4353;

@@ -129,17 +129,6 @@ public class Trade implements Itn.Area {
 
 	// ---------------------------------------------------------------- quotes
 
-	/** The quote type of an exchange code: aasexch_type (A01 ...) or exchange_type (1, 2); 0 if unknown. */
-	static int quoteType(String exch) {
-		switch (exch) {
-		case "A01": case "1": return 4353;
-		case "A02": case "2": return 4609;
-		case "A0D": case "D": return 4354;
-		case "A0H": case "H": return 4610;
-		default: return 0;
-		}
-	}
-
 	static String aasexch(int quoteType) {
 		switch (quoteType) {
 		case 4353: return "A01";
@@ -152,7 +141,7 @@ public class Trade implements Itn.Area {
 
 	/** The tradable security (not an index) with this code, on this exchange if it is known. */
 	Map<String, Object> security(String exch, String code) {
-		int type = quoteType(exch);
+		int type = Groups.quoteType(exch);
 		for (Map<String, Object> s : backend.quotes.securities) {
 			int t = ((Number) s.get("type")).intValue();
 			if (code.equals(s.get("code")) && (t & 0xff) != 0 && (type == 0 || type == t)) return s;
@@ -522,7 +511,7 @@ public class Trade implements Itn.Area {
 
 	/** The aasexch_type of a security as the orders store it: as given when it is known, else from the quote data. */
 	String normalExch(String exch, String code) {
-		if (quoteType(exch) != 0 && exch.length() == 3) return exch;
+		if (Groups.quoteType(exch) != 0 && exch.length() == 3) return exch;
 		Map<String, Object> s = security(exch, code);
 		return s == null ? exch : aasexch(((Number) s.get("type")).intValue());
 	}
