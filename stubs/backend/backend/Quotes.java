@@ -183,12 +183,24 @@ public class Quotes {
 		m.put("time", pts.get(now).get(0));
 		List<Object> bid = new ArrayList<>(), ask = new ArrayList<>();
 		for (int k = 1; k <= 5; k++) {
-			bid.add(Math.max(100, cur / (k + 1) / 100 * 100));
-			ask.add(Math.max(100, cur / (k + 2) / 100 * 100));
+			bid.add(level(cur, k, false));
+			ask.add(level(cur, k, true));
 		}
 		m.put("bid", bid);
 		m.put("ask", ask);
 		return m;
+	}
+
+	/** The volume at level k (1-5) of the asks (ask) or the bids, from the volume traded in the current minute. */
+	static long level(long cur, int k, boolean ask) {
+		return Math.max(100, cur / (k + (ask ? 2 : 1)) / 100 * 100);
+	}
+
+	/** What the five levels hold now on the side an order takes from: the asks for a buy, the bids for a sell. */
+	long depth(Map<String, Object> s, boolean buy) {
+		long cur = ((Number) pts(s).get(now).get(2)).longValue(), sum = 0;
+		for (int k = 1; k <= 5; k++) sum += level(cur, k, buy);
+		return sum;
 	}
 
 	Map<String, Object> fields(Map<String, Object> s, List<Object> ids) {

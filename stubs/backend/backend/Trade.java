@@ -19,9 +19,10 @@ import backend.Store.User;
  * Every fund account has cash per currency (money type 0 CNY, 1 USD, 2 HKD; the CNY cash is Store.FundAccount.cash),
  * stock positions (outside any group, or held in a group: combi code), orders and bank accounts. An order fills
  * against the current quote: a limit buy when the price is at or below its limit, a sell at or above, else it stays
- * open and is tried again on every tick of the replay clock until it fills, is withdrawn or its day is over. Group
- * orders (and single orders with a market entrust_prop) fill at once at the current price. Open buys freeze their
- * cash, open sells their shares. There are no fees. Orders and positions live for the life of the process.
+ * open and is tried again on every tick of the replay clock until it fills, is withdrawn or its day is over. A tick
+ * fills at most what the five levels on the other side of the quote hold; the rest stays open, partly filled. Group
+ * orders (and single orders with a market entrust_prop) take the current price as their limit and fill at once as far
+ * as those levels go. Open buys freeze their cash, open sells their shares. There are no fees. Orders and positions live for the life of the process.
  */
 public class Trade implements Itn.Area {
 	final Backend backend;
@@ -294,9 +295,12 @@ public class Trade implements Itn.Area {
 		return o;
 	}
 
-	/** Fills the rest of an order at this price: moves cash and shares. */
+	/**
+	 * Fills at this price as much of the rest of an order as the five levels on the other side hold now: moves cash
+	 * and shares. What they do not hold stays open (partly filled) for the next ticks.
+	 */
 	void fill(Account a, Order o, double price) {
-		long qty = o.amount - o.filled;
+		long qty = Math.min(o.amount - o.filled, backend.quotes.depth(security(o.exch, o.code), "1".equals(o.bs)));
 		double value = cents(qty * price);
 		Pos p = pos(a, o.combi, o.exch, o.code);
 		if ("1".equals(o.bs)) {
@@ -310,7 +314,7 @@ public class Trade implements Itn.Area {
 		}
 		o.filled += qty;
 		o.filledValue = cents(o.filledValue + value);
-		o.status = "8";
+		o.status = o.filled == o.amount ? "8" : "7";
 	}
 
 	/** Fills an open limit order if the current price reaches its limit. */

@@ -7,8 +7,11 @@ import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.Socket;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -129,12 +132,27 @@ public class ItnClient implements Closeable {
 		throw new AssertionError("各券商的备用账号都已绑定：重启后台(stubs/standins.sh)");
 	}
 
-	String bindFreeAccount(String companyId) throws Exception {
+	/** 绑定这家券商的一个空闲资金账号，返回账号 */
+	public String bindFreeAccount(String companyId) throws Exception {
 		String account = freeAccount(companyId);
+		bind(companyId, account);
+		return account;
+	}
+
+	/** 绑定这个资金账号：与应用的绑定一样，先登录资金账号，再848506 */
+	public void bind(String companyId, String account) throws Exception {
 		Map<String, String> login = fundLogin(companyId, account);
 		call(848506, "company_id", companyId, "busin_account", account, "client_id", login.get("client_id"),
 				"branch_no", login.get("branch_no"), "businsys_no", "1000");
-		return account;
+	}
+
+	/** 券商新开一个还没绑定的资金账号（后台的/admin/fund，密码111111，有这么多元），返回账号 */
+	public static String openFundAccount(String companyId, long cash) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:7180/admin/fund?cash=" + cash + "&company_id="
+				+ companyId).openConnection();
+		try (InputStream in = c.getInputStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
 	}
 
 	@Override

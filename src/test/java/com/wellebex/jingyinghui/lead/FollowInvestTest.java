@@ -15,6 +15,7 @@ import com.wellebex.armo.sdk.common.busi.TablePacket;
 import com.wellebex.armo.sdk.common.busi.customer.itn.packet.shenwan.manager.ItnGroupModifyPositionQueryPacket;
 import com.wellebex.armo.sdk.common.busi.customer.itn.packet.shenwan.stocktrade.ItnAccountFundInfoQueryPacket;
 import com.wellebex.jingyinghui.Host;
+import com.wellebex.jingyinghui.ItnClient;
 import com.wellebex.jingyinghui.R;
 import com.wellebex.jingyinghui.application.activity.lead.LeadBuyActivity;
 import com.wellebex.jingyinghui.application.activity.lead.LeadGroupDetailFlowedActivity;
@@ -26,16 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
  * 跟投（新注册的用户和券商为他新开的资金账号，稳健蓝筹）：未关注时不让跟投；关注后没有绑定的账号先去绑定，再去登录资金账号，然后跟投整个组合：
- * 两倍基数买入每只成分股，后台的资金和组合持仓随之变化。
+ * 两倍基数买入每只成分股，后台的资金和组合持仓随之变化；资金账号登录以后再点跟投直接到跟投。
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowInvestTest {
@@ -60,7 +57,7 @@ public class FollowInvestTest {
 		// 还没有绑定账号：去绑定；绑定在券商（恒生）新开的资金账号
 		tapFollowInvest(h);
 		h.until(PositionAccountBindActivity.class, 10000);
-		String account = openFundAccount("11130");
+		String account = ItnClient.openFundAccount("11130", 200000);
 		h.type(R.id.bind_account, account);
 		h.type(R.id.bind_password, "111111");
 		LeadSteps.press(h, R.id.bind_hengsheng_account);
@@ -113,15 +110,12 @@ public class FollowInvestTest {
 		assertEquals(Double.parseDouble(text(h, R.id.lead_buy_input)), spent, spent * 0.05);
 		h.until("可用资金", 10000, () -> balance(h).equals(enable));
 		assertTrue(buy == h.current);
-	}
 
-	/** 券商为用户新开一个资金账号（后台的/admin/fund，密码111111，20万元），返回账号 */
-	private static String openFundAccount(String companyId) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:7180/admin/fund?cash=200000&company_id=" + companyId)
-				.openConnection();
-		try (InputStream in = c.getInputStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
+		// 资金账号已登录，交易密码在会话里：回到组合再点跟投，直接到跟投
+		h.back();
+		h.until(LeadGroupDetailFlowedActivity.class, 10000);
+		tapFollowInvest(h);
+		h.until("又一个跟投页", 10000, () -> h.current instanceof LeadBuyActivity && h.current != buy);
 	}
 
 	private static String balance(Host h) {

@@ -133,10 +133,7 @@ public class FundLoginTest {
 			}
 			for (String broker : new String[] { "11130", "20060" }) {
 				if (c.call(848511, "company_id", "", "businsys_no", "").stream().noneMatch(b -> broker.equals(b.get("company_id")))) {
-					String account = c.freeAccount(broker);
-					Map<String, String> login = c.fundLogin(broker, account);
-					c.call(848506, "company_id", broker, "busin_account", account, "client_id", login.get("client_id"),
-							"branch_no", login.get("branch_no"), "businsys_no", "1000");
+					c.bindFreeAccount(broker);
 				}
 			}
 			try {

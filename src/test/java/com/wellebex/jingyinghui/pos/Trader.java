@@ -36,10 +36,7 @@ class Trader {
 				List<Map<String, String>> bound = c.call(848511, "company_id", "", "businsys_no", "");
 				String account;
 				if (bound.isEmpty()) {
-					account = c.freeAccount("20062");
-					Map<String, String> login = c.fundLogin("20062", account);
-					c.call(848506, "company_id", "20062", "busin_account", account, "client_id", login.get("client_id"),
-							"branch_no", login.get("branch_no"), "businsys_no", "1000");
+					account = c.bindFreeAccount("20062");
 				} else {
 					account = bound.get(0).get("busin_account");
 				}

@@ -35,8 +35,8 @@ class FundLoginCallback implements BaseRequestListener.Callback {
 				// Message 1 is posted before any row is copied into user info.
 				this.activity.handler.sendEmptyMessage(1);
 
-				// Each row overwrites the same user info fields, so the last row wins. The fund,
-				// login and company values come from the input text, not from the packet.
+				// Each row overwrites the same user info fields, so the last row wins. The fund, login,
+				// company and trade-password values come from the input text, not from the packet.
 				while (packet.nextRow()) {
 					JYHApplication
 							.getInstance()
@@ -61,6 +61,11 @@ class FundLoginCallback implements BaseRequestListener.Callback {
 							.getUserInfo()
 							.setCompanyId(this.activity.getComanyId(this.activity.accountInput
 									.getText().toString()));
+					JYHApplication
+							.getInstance()
+							.getUserInfo()
+							.setPassword(this.activity.passwordInput
+									.getText().toString());
 				}
 				break;
 			case 848506:
