@@ -130,35 +130,16 @@ public class Trade implements Itn.Area {
 
 	// ---------------------------------------------------------------- quotes
 
-	static String aasexch(int quoteType) {
-		switch (quoteType) {
-		case 4353: return "A01";
-		case 4609: return "A02";
-		case 4354: return "A0D";
-		case 4610: return "A0H";
-		default: return "0";
-		}
-	}
-
-	/** The tradable security (not an index) with this code, on this exchange if it is known. */
-	Map<String, Object> security(String exch, String code) {
-		int type = Groups.quoteType(exch);
-		for (Map<String, Object> s : backend.quotes.securities) {
-			int t = ((Number) s.get("type")).intValue();
-			if (code.equals(s.get("code")) && (t & 0xff) != 0 && (type == 0 || type == t)) return s;
-		}
-		return null;
-	}
-
+	/** The security with this code (on this exchange if it is known); refused when the quote data lacks it. */
 	Map<String, Object> tradable(String exch, String code) {
-		Map<String, Object> s = security(exch, code);
+		Map<String, Object> s = backend.groups.security(exch, code);
 		if (s == null) throw new Fail("-1", "证券代码不存在：" + code);
 		return s;
 	}
 
 	/** The current price of a holding's security, its cost price if the quote data lacks it. */
 	double lastPrice(Pos p) {
-		Map<String, Object> s = security(p.exch, p.code);
+		Map<String, Object> s = backend.groups.security(p.exch, p.code);
 		if (s != null) return backend.quotes.price(s);
 		return p.shares == 0 ? 0 : p.cost / p.shares;
 	}
@@ -300,7 +281,8 @@ public class Trade implements Itn.Area {
 	 * and shares. What they do not hold stays open (partly filled) for the next ticks.
 	 */
 	void fill(Account a, Order o, double price) {
-		long qty = Math.min(o.amount - o.filled, backend.quotes.depth(security(o.exch, o.code), "1".equals(o.bs)));
+		Map<String, Object> s = backend.groups.security(o.exch, o.code);
+		long qty = Math.min(o.amount - o.filled, backend.quotes.depth(s, "1".equals(o.bs)));
 		double value = cents(qty * price);
 		Pos p = pos(a, o.combi, o.exch, o.code);
 		if ("1".equals(o.bs)) {
@@ -319,7 +301,7 @@ public class Trade implements Itn.Area {
 
 	/** Fills an open limit order if the current price reaches its limit. */
 	void tryFill(Account a, Order o) {
-		Map<String, Object> s = security(o.exch, o.code);
+		Map<String, Object> s = backend.groups.security(o.exch, o.code);
 		if (s == null || !o.open() || !today().equals(o.date)) return;
 		double price = backend.quotes.price(s);
 		if ("1".equals(o.bs) ? price <= o.price + 1e-9 : price >= o.price - 1e-9) fill(a, o, price);
@@ -403,7 +385,7 @@ public class Trade implements Itn.Area {
 				"enable_amount", "cost_price", "last_price", "market_value", "income_balance");
 		for (Pos p : a.positions.values()) {
 			if (p.shares == 0) continue;
-			Map<String, Object> s = security(p.exch, p.code);
+			Map<String, Object> s = backend.groups.security(p.exch, p.code);
 			double last = lastPrice(p), mv = cents(p.shares * last);
 			String ex = p.exch.length() == 3 ? p.exch.substring(2) : p.exch;
 			t.add(ex, stockAccountNo(a, ex), p.code, s == null ? "" : s.get("name"), p.shares, enableShare(a, p),
@@ -454,7 +436,7 @@ public class Trade implements Itn.Area {
 			if (!q.get("prod_code").isEmpty() && !q.get("prod_code").equals(p.code)) continue;
 			long buy = todayFilled(a, p, "1"), sell = todayFilled(a, p, "2");
 			if (p.shares == 0 && sell == 0) continue;
-			Map<String, Object> s = security(p.exch, p.code);
+			Map<String, Object> s = backend.groups.security(p.exch, p.code);
 			double last = lastPrice(p), worth = cents(p.shares * last), income = cents(worth - p.cost);
 			t.add(p.code, p.exch, s == null ? "" : s.get("name"), p.shares - buy + sell, enableShare(a, p), buy, sell,
 					money(p.shares == 0 ? 0 : p.cost / p.shares), money(last), money(worth), money(income),
@@ -516,8 +498,8 @@ public class Trade implements Itn.Area {
 	/** The aasexch_type of a security as the orders store it: as given when it is known, else from the quote data. */
 	String normalExch(String exch, String code) {
 		if (Groups.quoteType(exch) != 0 && exch.length() == 3) return exch;
-		Map<String, Object> s = security(exch, code);
-		return s == null ? exch : aasexch(((Number) s.get("type")).intValue());
+		Map<String, Object> s = backend.groups.security(exch, code);
+		return s == null ? exch : Groups.aasexch(((Number) s.get("type")).intValue());
 	}
 
 	/** {combi_name, alias_name, file_path} of a group: its name and its manager's alias and avatar. */
@@ -533,7 +515,7 @@ public class Trade implements Itn.Area {
 		String code = q.get("prod_code"), bs = q.get("entrust_bs");
 		if (!"1".equals(bs) && !"2".equals(bs)) throw new Fail("-1", "委托方向不正确");
 		Map<String, Object> s = tradable(q.get("aasexch_type"), code);
-		String exch = aasexch(((Number) s.get("type")).intValue());
+		String exch = Groups.aasexch(((Number) s.get("type")).intValue());
 		long amount = amount(q.get("entrust_amount"));
 		String prop = q.get("entrust_prop").isEmpty() ? "0" : q.get("entrust_prop");
 		double price = backend.quotes.price(s);
@@ -590,7 +572,7 @@ public class Trade implements Itn.Area {
 		Map<String, Long> sells = new LinkedHashMap<>();
 		for (int i = 0; i < n; i++) {
 			Map<String, Object> s = tradable(exchs[i], codes[i]);
-			exch[i] = aasexch(((Number) s.get("type")).intValue());
+			exch[i] = Groups.aasexch(((Number) s.get("type")).intValue());
 			amount[i] = amount(amounts[i]);
 			price[i] = backend.quotes.price(s);
 			if ("1".equals(bss[i])) {
