@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import com.wellebex.jingyinghui.application.activity.launch.LaunchActivity;
@@ -59,8 +60,7 @@ public class Host {
 		h.until(LoginActivity.class, 10000);
 		h.type(R.id.login_account, mobile);
 		h.type(R.id.login_password, password);
-		h.run(600); // typing takes a user a moment: the app drops a tap within 0.5 s of the one before (ToastUtil.isRapidClick)
-		h.click(R.id.login_btn);
+		h.tap(R.id.login_btn);
 		h.until(TradeMainActivity.class, 20000);
 		return h;
 	}
@@ -183,6 +183,31 @@ public class Host {
 		if (!v.isEnabled() || !v.isShown()) throw new AssertionError("cannot click " + current.getResources().getResourceEntryName(id) + "; screen: " + screen());
 		v.performClick();
 		step();
+	}
+
+	/** A user's tap, half a second or more after the last one (the app drops faster taps as double clicks). */
+	public void tap(int id) throws Exception {
+		run(600);
+		click(id);
+	}
+
+	/** A tap on the item at this position of a list or grid. */
+	public void item(int listId, int position) throws Exception {
+		run(600);
+		AdapterView<?> list = (AdapterView<?>) view(listId);
+		list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position,
+				list.getItemIdAtPosition(position));
+		run(300);
+	}
+
+	/** Runs until this text is the latest toast. */
+	public void toast(String text) throws Exception {
+		until("toast " + text, 10000, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** Runs until the screen shows this text. */
+	public void shows(String text) throws Exception {
+		until(text, 10000, () -> texts().contains(text));
 	}
 
 	/** The visible texts of the current screen and of a showing dialog. */

@@ -8,10 +8,12 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -62,13 +64,8 @@ public class ItnClient implements Closeable {
 				.put("auth", new JSONObject().put("uid", uid).put("token", token))
 				.put("body", new JSONObject().put("cols", cols).put("rows", new JSONArray().put(row)));
 		write(req);
-		JSONObject rep;
-		do {
-			rep = read();
-		} while (!"rep".equals(rep.optString("t")) || rep.optInt("id") != id);
-		if (rep.optInt("rc", -1) != 0) throw new Refused(rep.optString("error_info"));
 		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
-		JSONObject body = rep.optJSONObject("body");
+		JSONObject body = reply().optJSONObject("body");
 		if (body == null) return rows;
 		JSONArray names = body.getJSONArray("cols"), data = body.getJSONArray("rows");
 		for (int r = 0; r < data.length(); r++) {
@@ -77,6 +74,43 @@ public class ItnClient implements Closeable {
 			rows.add(m);
 		}
 		return rows;
+	}
+
+	/** 运营人员审核通过一个开设或关闭组合的申请（后台的本机请求/admin/review） */
+	public static void review(String applyNo) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:7180/admin/review?pass=true&apply_no="
+				+ URLEncoder.encode(applyNo, "UTF-8")).openConnection();
+		if (c.getResponseCode() != 200) throw new AssertionError("审核没有通过: " + applyNo);
+	}
+
+	/** 发布一个版本（后台的本机请求POST /admin/release，文件是请求体） */
+	public static void publish(int version, boolean force, String content, byte[] file) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:7180/admin/release?version=" + version
+				+ "&force=" + force + "&content=" + URLEncoder.encode(content, "UTF-8")).openConnection();
+		c.setRequestMethod("POST");
+		c.setDoOutput(true);
+		try (OutputStream o = c.getOutputStream()) {
+			o.write(file);
+		}
+		if (c.getResponseCode() != 200) throw new AssertionError("publish failed: " + c.getResponseCode());
+	}
+
+	/** 行情请求（行情通道的查询对象q，见QuoteRequester），返回应答的body */
+	public static JSONObject quote(int fid, JSONObject q) throws Exception {
+		try (ItnClient c = new ItnClient()) {
+			c.write(new JSONObject().put("t", "req").put("id", ++c.id).put("fid", fid).put("q", q));
+			return c.reply().getJSONObject("body");
+		}
+	}
+
+	/** 上一个请求的应答（其间的推送跳过）；失败时抛出带错误信息的异常 */
+	private JSONObject reply() throws Exception {
+		JSONObject rep;
+		do {
+			rep = read();
+		} while (!"rep".equals(rep.optString("t")) || rep.optInt("id") != id);
+		if (rep.optInt("rc", -1) != 0) throw new Refused(rep.optString("error_info"));
+		return rep;
 	}
 
 	/** 后台拒绝了请求 */

@@ -168,12 +168,10 @@ public class ScreensTest {
 		// 好友李投资和圈子稳健蓝筹：登录后由CircleManager载入，圈子页列表的点击传的就是它们
 		h.until("friends and circles", 20000, () -> friend("李投资") != null && circle("稳健蓝筹") != null);
 		// 持仓的各界面只在资金账号登录后才会被打开：首页点持仓，输入交易密码登录
-		h.run(600);
-		h.click(R.id.main_buttom_position_btn);
+		h.tap(R.id.main_buttom_position_btn);
 		h.until(PositionFundAccountLoginActivity.class, 10000);
 		h.type(R.id.pos_login_password, "111111");
-		h.run(600);
-		h.click(R.id.pos_login_account_btn);
+		h.tap(R.id.pos_login_account_btn);
 		h.until(TradeMainActivity.class, 10000);
 		List<Activity> created = new ArrayList<Activity>();
 		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Created(created));

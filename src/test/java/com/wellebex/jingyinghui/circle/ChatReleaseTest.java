@@ -31,10 +31,8 @@ public class ChatReleaseTest {
 		Host h = ChatSteps.circleTab("13800000001", "李投资", "稳健蓝筹");
 		XMPPConnection chat = ChatConnectionManager.getInstance().getConnection();
 		assertTrue(chat.isAuthenticated());
-		h.run(600);
-		h.click(R.id.main_buttom_my_btn);
-		h.run(600);
-		h.click(R.id.my_account);
+		h.tap(R.id.main_buttom_my_btn);
+		h.tap(R.id.my_account);
 		h.until(MyPersonInfoActivity.class, 10000);
 		h.click(R.id.my_person_exit);
 		h.click(R.id.confirm_btn);
@@ -50,8 +48,7 @@ public class ChatReleaseTest {
 		Host h = ChatSteps.circleTab("13800000001", "李投资", "稳健蓝筹");
 		XMPPConnection chat = ChatConnectionManager.getInstance().getConnection();
 		assertTrue(chat.isAuthenticated());
-		h.run(600);
-		h.click(R.id.home_button);
+		h.tap(R.id.home_button);
 		SecurityManager before = System.getSecurityManager();
 		System.setSecurityManager(new ExitTrap());
 		try {

@@ -24,8 +24,7 @@ final class ChatSteps {
 	/** 登录(种子用户，密码abc12345)，打开圈子页，等好友和圈子列出 */
 	static Host circleTab(String mobile, String... names) throws Exception {
 		Host h = login(mobile);
-		h.run(600); // 同一按钮0.5秒内的连击不算
-		h.click(R.id.main_buttom_circle_btn);
+		h.tap(R.id.main_buttom_circle_btn);
 		List<String> want = java.util.Arrays.asList(names);
 		h.until("好友和圈子 " + want, 20000, () -> h.texts().containsAll(want));
 		return h;

@@ -35,11 +35,9 @@ public class GroupChatTest {
 	@Test
 	public void managerOpensTheGroupChat() throws Exception {
 		Host h = ChatSteps.login("13800000001");
-		h.run(600);
-		h.click(R.id.main_buttom_my_btn);
+		h.tap(R.id.main_buttom_my_btn);
 		h.until("查看领投", 20000, () -> h.texts().contains("成为领投(查看领投)"));
-		h.run(600);
-		h.click(R.id.my_lead);
+		h.tap(R.id.my_lead);
 		openChat(h, "稳健蓝筹");
 	}
 

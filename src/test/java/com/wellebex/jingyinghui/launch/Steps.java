@@ -34,8 +34,7 @@ final class Steps {
 		h.type(R.id.login_account, mobile);
 		h.type(R.id.login_password, password);
 		// 500毫秒内的连续点击会被忽略(ToastUtil.isRapidClick)
-		h.run(600);
-		h.click(R.id.login_btn);
+		h.tap(R.id.login_btn);
 		h.until(TradeMainActivity.class, 20000);
 	}
 

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.wellebex.jingyinghui.Host;
+import com.wellebex.jingyinghui.ItnClient;
 import com.wellebex.jingyinghui.R;
 import com.wellebex.jingyinghui.application.activity.launch.LaunchActivity;
 import com.wellebex.jingyinghui.application.activity.launch.SplashActivity;
@@ -24,10 +25,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -125,23 +122,12 @@ public class UpdateTest {
 	private static byte[] release(int version, boolean force, String content) throws Exception {
 		byte[] file = new byte[300 * 1024];
 		new Random(version).nextBytes(file);
-		publish(version, force, content, file);
+		ItnClient.publish(version, force, content, file);
 		return file;
 	}
 
 	/** 发布回版本10：应用自己的版本，没有更新 */
 	private static void noUpdate() throws Exception {
-		publish(10, false, "", new byte[0]);
-	}
-
-	private static void publish(int version, boolean force, String content, byte[] file) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:7180/admin/release?version=" + version
-				+ "&force=" + force + "&content=" + URLEncoder.encode(content, "UTF-8")).openConnection();
-		c.setRequestMethod("POST");
-		c.setDoOutput(true);
-		try (OutputStream o = c.getOutputStream()) {
-			o.write(file);
-		}
-		if (c.getResponseCode() != 200) throw new AssertionError("publish failed: " + c.getResponseCode());
+		ItnClient.publish(10, false, "", new byte[0]);
 	}
 }

@@ -38,7 +38,7 @@ import java.util.Map;
 public class FollowInvestTest {
 
 	private static void tapFollowInvest(Host h) throws Exception {
-		LeadSteps.press(h, R.id.group_stock_flow);
+		h.tap(R.id.group_stock_flow);
 		h.run(300);
 	}
 
@@ -51,7 +51,7 @@ public class FollowInvestTest {
 
 		tapFollowInvest(h);
 		assertEquals("您还未关注该组合，不能跟投!", ShadowToast.getTextOfLatestToast());
-		LeadSteps.press(h, R.id.attent_button);
+		h.tap(R.id.attent_button);
 		h.until("关注成功", 10000, () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
 
 		// 还没有绑定账号：去绑定；绑定在券商（恒生）新开的资金账号
@@ -60,7 +60,7 @@ public class FollowInvestTest {
 		String account = ItnClient.openFundAccount("11130", 200000);
 		h.type(R.id.bind_account, account);
 		h.type(R.id.bind_password, "111111");
-		LeadSteps.press(h, R.id.bind_hengsheng_account);
+		h.tap(R.id.bind_hengsheng_account);
 		h.until("绑定成功", 10000, () -> "账号绑定成功".equals(ShadowToast.getTextOfLatestToast()));
 		h.until(LeadGroupDetailFlowedActivity.class, 10000);
 
@@ -70,7 +70,7 @@ public class FollowInvestTest {
 		h.until(PositionFundAccountLoginActivity.class, 10000);
 		assertEquals(account, text(h, R.id.pos_login_account));
 		h.type(R.id.pos_login_password, "111111");
-		LeadSteps.press(h, R.id.pos_login_account_btn);
+		h.tap(R.id.pos_login_account_btn);
 		LeadBuyActivity buy = h.until(LeadBuyActivity.class, 10000);
 		assertEquals("稳健蓝筹", text(h, R.id.title_text));
 		assertEquals("200000.00", balance(h));
@@ -86,17 +86,17 @@ public class FollowInvestTest {
 		}
 		assertEquals(single * times, Double.parseDouble(text(h, R.id.lead_buy_input)), single * times * 0.05);
 		assertEquals("您的可用资金小于起投金额，请追加资金!", ShadowToast.getTextOfLatestToast());
-		LeadSteps.press(h, R.id.group_stock_trade);
+		h.tap(R.id.group_stock_trade);
 		assertEquals("目标金额大于可用资金!", ShadowToast.getTextOfLatestToast());
 		assertFalse(h.texts().contains("委托确认单"));
 		// 减回两倍基数
 		for (; times > 2; times--) h.click(R.id.lead_buy_reduce_btn);
 		assertEquals(single * 2, Double.parseDouble(text(h, R.id.lead_buy_input)), single * 0.1);
 
-		LeadSteps.press(h, R.id.group_stock_trade);
+		h.tap(R.id.group_stock_trade);
 		assertTrue(h.texts().contains("委托确认单"));
 		assertTrue(h.texts().contains("资金账号:" + account));
-		LeadSteps.press(h, R.id.confirm_btn);
+		h.tap(R.id.confirm_btn);
 		h.until("委托成功", 10000, () -> "委托成功".equals(ShadowToast.getTextOfLatestToast()));
 
 		// 后台：组合里每只成分股今天买入了两倍基数，可用资金少了买入的金额，界面上的可用资金是后台的

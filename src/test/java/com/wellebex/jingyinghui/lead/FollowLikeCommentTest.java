@@ -62,7 +62,7 @@ public class FollowLikeCommentTest {
 		assertEquals("点击关注，查看更多", text(h, R.id.group_stock_more));
 		assertFalse(h.view(R.id.group_comment_circle_layout).isEnabled());
 
-		LeadSteps.press(h, R.id.attent_button);
+		h.tap(R.id.attent_button);
 		h.until("关注成功", 10000, () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
 		h.until("关注后的详情", 10000, () -> "更多详情".equals(text(h, R.id.group_stock_more)));
 		assertEquals(R.drawable.lead_icon_no_focuced, attentIcon(h));
@@ -78,7 +78,7 @@ public class FollowLikeCommentTest {
 		h2.until("已关注的详情", 10000, () -> "更多详情".equals(text(h2, R.id.group_stock_more)));
 		assertEquals(R.drawable.lead_icon_no_focuced, attentIcon(h2));
 
-		LeadSteps.press(h2, R.id.attent_button);
+		h2.tap(R.id.attent_button);
 		h2.until("取消关注成功", 10000, () -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()));
 		h2.until("取消后的图标", 10000, () -> attentIcon(h2) == R.drawable.lead_icon_focuced);
 
@@ -93,7 +93,7 @@ public class FollowLikeCommentTest {
 		open(h, "消费龙头");
 		int likes = Integer.parseInt(text(h, R.id.group_good_num));
 
-		LeadSteps.press(h, R.id.comment_good_btn);
+		h.tap(R.id.comment_good_btn);
 		assertEquals("+1", text(h, R.id.comment_good_tv));
 		h.until("赞数加一", 10000, () -> text(h, R.id.group_good_num).equals(String.valueOf(likes + 1)));
 		assertEquals(String.valueOf(likes + 1), voteSum(h, "ZH100002"));
@@ -105,16 +105,16 @@ public class FollowLikeCommentTest {
 		h.click(R.id.group_comment_more_layout);
 		h.until(LeadMoreCommentActivity.class, 10000);
 		h.until("赞数", 10000, () -> text(h, R.id.group_good_num).equals(String.valueOf(likes + 1)));
-		LeadSteps.press(h, R.id.comment_good_btn);
+		h.tap(R.id.comment_good_btn);
 		assertEquals("-1", text(h, R.id.comment_good_tv));
 		assertEquals(String.valueOf(likes), text(h, R.id.group_good_num));
 		h.until("后台的赞数", 10000, () -> String.valueOf(likes).equals(voteSumQuietly(h)));
 
 		// 回到详情：赞数照后台，再赞一次又是“+1”
-		LeadSteps.press(h, R.id.home_button);
+		h.tap(R.id.home_button);
 		h.until(LeadGroupDetailFlowedActivity.class, 10000);
 		h.until("赞数", 10000, () -> text(h, R.id.group_good_num).equals(String.valueOf(likes)));
-		LeadSteps.press(h, R.id.comment_good_btn);
+		h.tap(R.id.comment_good_btn);
 		assertEquals("+1", text(h, R.id.comment_good_tv));
 		h.until("赞数加一", 10000, () -> text(h, R.id.group_good_num).equals(String.valueOf(likes + 1)));
 	}
@@ -147,7 +147,7 @@ public class FollowLikeCommentTest {
 		h.until("全部评论", 10000, () -> ((ListView) h.view(R.id.group_comment_list)).getAdapter().getCount() == total);
 		assertEquals("更多评论", text(h, R.id.title_text));
 		assertEquals(String.valueOf(total), text(h, R.id.group_comment_num));
-		LeadSteps.press(h, R.id.home_button);
+		h.tap(R.id.home_button);
 		h.until(LeadGroupDetailFlowedActivity.class, 10000);
 
 		// 写评论：最多140个字（半角算半个），多出的输不进去

@@ -159,7 +159,7 @@ public class GroupDetailTest {
 		h.until(LeadDescGroupActivity.class, 10000);
 		assertTrue(h.texts().containsAll(Arrays.asList("组合介绍", "1.组合是什么？", "2.组合是实盘交易吗？", "是。")));
 		assertEquals(9, ((ListView) h.view(R.id.lead_group_desc_list)).getAdapter().getCount());
-		LeadSteps.press(h, R.id.home_button);
+		h.tap(R.id.home_button);
 		h.until(LeadGroupDetailFlowedActivity.class, 10000);
 		assertEquals("稳健蓝筹", text(h, R.id.title_text));
 	}
@@ -170,7 +170,7 @@ public class GroupDetailTest {
 		row(h, R.id.lead_detail_list, 1);
 		h.until(SelfStockDetailActivity.class, 10000);
 		h.until("个股行情", 10000, () -> h.texts().containsAll(Arrays.asList("中国平安", "601318")));
-		LeadSteps.press(h, R.id.home_button);
+		h.tap(R.id.home_button);
 		h.until(LeadGroupDetailFlowedActivity.class, 10000);
 		h.until("持仓", 10000, () -> h.texts().contains("浦发银行"));
 

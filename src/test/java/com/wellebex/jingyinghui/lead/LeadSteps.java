@@ -17,6 +17,7 @@ import com.wellebex.armo.sdk.common.busi.customer.itn.packet.shenwan.manager.Itn
 import com.wellebex.armo.sdk.common.busi.customer.itn.packet.shenwan.manager.ItnGroupDetailQueryPacket;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
 import com.wellebex.jingyinghui.Host;
+import com.wellebex.jingyinghui.ItnClient;
 import com.wellebex.jingyinghui.R;
 import com.wellebex.jingyinghui.application.activity.launch.BindAccountActivity;
 import com.wellebex.jingyinghui.application.activity.launch.LoginActivity;
@@ -31,9 +32,6 @@ import com.wellebex.jingyinghui.net.Callback;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -63,8 +61,7 @@ class LeadSteps {
 		h.click(R.id.register_checkbox);
 		h.click(R.id.register);
 		h.until(BindAccountActivity.class, 20000);
-		h.run(600);
-		h.click(R.id.jump_button);
+		h.tap(R.id.jump_button);
 		h.until(TradeMainActivity.class, 20000);
 		return h;
 	}
@@ -76,17 +73,10 @@ class LeadSteps {
 		if (h.current instanceof LoginActivity) {
 			h.type(R.id.login_account, mobile);
 			h.type(R.id.login_password, PASSWORD);
-			h.run(600);
-			h.click(R.id.login_btn);
+			h.tap(R.id.login_btn);
 		}
 		h.until(TradeMainActivity.class, 20000);
 		return h;
-	}
-
-	/** 用户的一次点按，与上一次隔开半秒以上（应用把更快的点按当作连击丢掉） */
-	static void press(Host h, int id) throws Exception {
-		h.run(600);
-		h.click(id);
 	}
 
 	/** 像输入法那样在光标处输入（粘贴）文字，光标随之后移 */
@@ -219,9 +209,7 @@ class LeadSteps {
 		});
 		request.execute();
 		h.until("领投申请的应答", 10000, () -> applyNo.get() != null);
-		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:7180/admin/review?pass=true&apply_no="
-				+ URLEncoder.encode(applyNo.get(), "UTF-8")).openConnection();
-		if (c.getResponseCode() != 200) throw new AssertionError("审核没有通过: " + applyNo.get());
+		ItnClient.review(applyNo.get());
 	}
 
 	/** 以当前登录的用户向后台发一个请求（像应用那样用AuthRequest），等应答；后台拒绝时失败 */

@@ -51,7 +51,7 @@ public class ManagerGroupTest {
 	}
 
 	private static void openEditRows(Host h) throws Exception {
-		LeadSteps.press(h, R.id.edit_group_button);
+		h.tap(R.id.edit_group_button);
 		h.until(LeadEditGroupActivity.class, 10000);
 		assertTrue(h.texts().contains("组合信息编辑"));
 		assertTrue(h.texts().contains("关闭组合"));
@@ -64,7 +64,7 @@ public class ManagerGroupTest {
 		Host h = managerOnOwnGroup(mobile, name, "编辑话题" + mobile.substring(5));
 		String code = group(h, "").getInfoByParam("combi_code");
 		openEditRows(h);
-		LeadSteps.press(h, R.id.lead_edit_row);
+		h.tap(R.id.lead_edit_row);
 		h.until(LeadEditInfoActivity.class, 10000);
 		assertEquals(name, text(h, R.id.lead_edit_theme));
 		assertEquals(group(h, code).getInfoByParam("summary"), text(h, R.id.lead_edit_group_fenxi));
@@ -75,7 +75,7 @@ public class ManagerGroupTest {
 		String background = "调整后的背景：八年投资经验，擅长金融板块。";
 		clear(h, R.id.lead_edit_group_fenxi);
 		typeIn(h, R.id.lead_edit_group_fenxi, "太短的分析");
-		LeadSteps.press(h, R.id.lead_edit_submit);
+		h.tap(R.id.lead_edit_submit);
 		assertEquals("组合分析长度介于50-140个字符之间", ShadowToast.getTextOfLatestToast());
 
 		clear(h, R.id.lead_edit_group_fenxi);
@@ -83,7 +83,7 @@ public class ManagerGroupTest {
 		assertEquals(String.valueOf(140 - analysis.length()), text(h, R.id.lead_edit_group_count));
 		clear(h, R.id.lead_edit_group_backinfo);
 		typeIn(h, R.id.lead_edit_group_backinfo, background);
-		LeadSteps.press(h, R.id.lead_edit_submit);
+		h.tap(R.id.lead_edit_submit);
 		h.until("修改已提交", 10000, () -> "组合信息修改申请已经提交".equals(ShadowToast.getTextOfLatestToast()));
 		h.until(LeadEditGroupActivity.class, 10000);
 
@@ -106,9 +106,9 @@ public class ManagerGroupTest {
 		Host h = managerOnOwnGroup(mobile, name, topic);
 		String code = group(h, "").getInfoByParam("combi_code");
 		openEditRows(h);
-		LeadSteps.press(h, R.id.lead_close_row);
+		h.tap(R.id.lead_close_row);
 		h.until("确认", 10000, () -> h.texts().contains("是否提交结束领投申请？"));
-		LeadSteps.press(h, R.id.confirm_btn);
+		h.tap(R.id.confirm_btn);
 		h.until("申请已提交", 10000, () -> "申请已经提交".equals(ShadowToast.getTextOfLatestToast()));
 		h.until(TradeMainActivity.class, 10000);
 		assertEquals(4, LoginActivity.index);
@@ -120,9 +120,9 @@ public class ManagerGroupTest {
 		openFromRanking(h2, name);
 		h2.until("领投人的详情", 10000, () -> h2.view(R.id.edit_group_button).getVisibility() == View.VISIBLE);
 		openEditRows(h2);
-		LeadSteps.press(h2, R.id.lead_close_row);
+		h2.tap(R.id.lead_close_row);
 		h2.until("审核中", 10000, () -> h2.texts().contains("结束领投正在审核中，请耐心等待"));
-		LeadSteps.press(h2, R.id.confirm_btn);
+		h2.tap(R.id.confirm_btn);
 		assertFalse(h2.texts().contains("结束领投正在审核中，请耐心等待"));
 	}
 
@@ -134,9 +134,9 @@ public class ManagerGroupTest {
 		String topic = "审核话题" + mobile.substring(5);
 		Host h = managerOnOwnGroup(mobile, name, topic);
 		openEditRows(h);
-		LeadSteps.press(h, R.id.lead_close_row);
+		h.tap(R.id.lead_close_row);
 		h.until("确认", 10000, () -> h.texts().contains("是否提交结束领投申请？"));
-		LeadSteps.press(h, R.id.confirm_btn);
+		h.tap(R.id.confirm_btn);
 		h.until(TradeMainActivity.class, 10000);
 
 		Host h2 = restart(mobile);

@@ -116,7 +116,7 @@ public class RankingTest {
 			assertTrue(cells(l, R.id.group_item_name).contains("稳健蓝筹"));
 			assertFalse(cells(l, R.id.group_item_name).contains("消费龙头"));
 		}
-		LeadSteps.press(h, R.id.home_button);
+		h.tap(R.id.home_button);
 		h.until("领投页", 10000, () -> ((android.widget.GridView) h.view(R.id.gridview)) != null
 				&& ((android.widget.GridView) h.view(R.id.gridview)).getChildCount() == 6);
 		openTile(h, 3);

@@ -11,8 +11,7 @@ import com.wellebex.jingyinghui.R;
 public class Keys {
 	/** 点标题栏的搜索按钮打开股票键盘，输入，等结果列表出来 */
 	public static void search(Host h, String text) throws Exception {
-		h.run(600); // 0.5秒内的连击不算
-		h.click(R.id.search_button);
+		h.tap(R.id.search_button);
 		type(h, text);
 		h.run(1000); // 停止输入0.3秒后才查询，之前输入一半时的结果作废
 		h.until("搜索结果", 10000, () -> ((ListView) h.view(R.id.stock_list)).getChildCount() > 0);

@@ -50,8 +50,7 @@ public class MainScreenTest {
 		assertTrue(main.fragments.get(0).isVisible() && !main.fragments.get(4).isVisible());
 		assertTrue(h.texts().contains("最赚钱"));
 
-		h.run(600);
-		h.click(R.id.main_buttom_position_btn);
+		h.tap(R.id.main_buttom_position_btn);
 		h.until(PositionFundAccountLoginActivity.class, 10000);
 	}
 
@@ -68,8 +67,7 @@ public class MainScreenTest {
 	@Test
 	public void exitDialogExits() throws Exception {
 		h = Host.login("13800000002", "abc12345");
-		h.run(600);
-		h.click(R.id.home_button);
+		h.tap(R.id.home_button);
 		assertTrue(h.texts().contains("确定退出精英汇?"));
 		SecurityManager before = System.getSecurityManager();
 		System.setSecurityManager(new ExitTrap());
@@ -85,8 +83,7 @@ public class MainScreenTest {
 	}
 
 	private static void tab(Host h, int id, String title, boolean search, boolean message) throws Exception {
-		h.run(600); // 同一按钮0.5秒内的连击不算
-		h.click(id);
+		h.tap(id);
 		h.run(1500);
 		assertEquals(title, ((TextView) h.view(R.id.title_text)).getText().toString());
 		assertEquals(search, h.view(R.id.search_button).isShown());

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.jingyinghui.Host;
+import com.wellebex.jingyinghui.ItnClient;
 import com.wellebex.jingyinghui.R;
 import com.wellebex.jingyinghui.application.activity.circle.ChatConnectionManager;
 import com.wellebex.jingyinghui.application.activity.launch.LoginActivity;
@@ -40,16 +41,19 @@ public class MessageCenterTest {
 	/** 关注了"消费龙头"的新用户：另一个用户关注该组合11次，他收到11条消息；消息中心显示最新一条，历史先列10条，滑到底再多出后面的 */
 	@Test
 	public void latestMessageAndHistoryTenAtATime() throws Exception {
-		ItnClient reader = ItnClient.newUser("看消息");
-		ItnClient other = ItnClient.newUser("来关注");
-		String group = reader.call(848554, "topic_name_str", "消费龙头", "request_num", "10").getString(0);
-		reader.call(848555, "combi_code", group);
-		for (int i = 0; i < 11; i++) {
-			other.call(848555, "combi_code", group);
-			other.call(848556, "combi_code", group);
+		String mobile = Host.newMobile();
+		try (ItnClient reader = new ItnClient(); ItnClient other = new ItnClient()) {
+			reader.register(mobile, "abc12345", "看消息");
+			other.register(Host.newMobile(), "abc12345", "来关注");
+			String group = reader.call(848554, "topic_name_str", "消费龙头", "request_num", "10").get(0).get("combi_code");
+			reader.call(848555, "combi_code", group);
+			for (int i = 0; i < 11; i++) {
+				other.call(848555, "combi_code", group);
+				other.call(848556, "combi_code", group);
+			}
 		}
 
-		h = Host.login(reader.mobile, "abc12345");
+		h = Host.login(mobile, "abc12345");
 		openCentre();
 		h.until("最新消息", 10000, () -> h.texts().contains("来关注 关注了组合「消费龙头」"));
 		assertEquals(1, list().getCount());
@@ -66,8 +70,11 @@ public class MessageCenterTest {
 	/** 还没有消息的新用户：只有"暂无消息"一行 */
 	@Test
 	public void noMessageShowsPlaceholder() throws Exception {
-		ItnClient reader = ItnClient.newUser("没消息");
-		h = Host.login(reader.mobile, "abc12345");
+		String mobile = Host.newMobile();
+		try (ItnClient reader = new ItnClient()) {
+			reader.register(mobile, "abc12345", "没消息");
+		}
+		h = Host.login(mobile, "abc12345");
 		openCentre();
 		h.run(1500);
 		assertEquals(1, list().getCount());
@@ -108,10 +115,8 @@ public class MessageCenterTest {
 
 	/** 领投页签上点消息按钮 */
 	private void openCentre() throws Exception {
-		h.run(600); // 0.5秒内的连击不算
-		h.click(R.id.main_buttom_lead_btn);
-		h.run(600);
-		h.click(R.id.message_button);
+		h.tap(R.id.main_buttom_lead_btn);
+		h.tap(R.id.message_button);
 		h.until(MessageCenterActivity.class, 10000);
 	}
 

@@ -46,8 +46,7 @@ public class StockSearchTest {
 		assertTrue(prefs().getString("self_stock", "").contains("4353-600036,"));
 
 		h.click(R.id.finish_button);
-		h.run(600);
-		h.click(R.id.main_buttom_self_btn);
+		h.tap(R.id.main_buttom_self_btn);
 		h.until("自选里的招商银行", 10000, () -> h.texts().contains("招商银行"));
 	}
 
@@ -74,8 +73,7 @@ public class StockSearchTest {
 	@Test
 	public void unknownCodeSaysItDoesNotExist() throws Exception {
 		h = Host.login("13800000002", "abc12345");
-		h.run(600);
-		h.click(R.id.search_button);
+		h.tap(R.id.search_button);
 		Keys.type(h, "999999");
 		h.until("提示", 10000, () -> ShadowToast.getTextOfLatestToast() != null);
 		assertTrue(ShadowToast.getTextOfLatestToast().contains("代码不存在"));
@@ -87,8 +85,7 @@ public class StockSearchTest {
 	public void hiddenCommandsSwitchPacketLog() throws Exception {
 		h = Host.login("13800000002", "abc12345");
 		File log = new File(RuntimeEnvironment.getApplication().getFilesDir(), "dtk.log");
-		h.run(600);
-		h.click(R.id.search_button);
+		h.tap(R.id.search_button);
 		Keys.type(h, ".help.log.o");
 		assertEquals("日志文件开关已经打开", ShadowToast.getTextOfLatestToast());
 		clear(h);

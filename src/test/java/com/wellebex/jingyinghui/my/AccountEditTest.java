@@ -25,10 +25,10 @@ public class AccountEditTest {
 	/** 新用户登录后从"我的"页进入个人信息，再点这一行 */
 	static Host row(String mobile, String name, int row) throws Exception {
 		Host h = MySteps.myTab(mobile, MySteps.PASSWORD, name);
-		MySteps.tap(h, R.id.my_account);
+		h.tap(R.id.my_account);
 		h.until(MyPersonInfoActivity.class, 10000);
-		MySteps.shows(h, mobile);
-		MySteps.tap(h, row);
+		h.shows(mobile);
+		h.tap(row);
 		return h;
 	}
 
@@ -37,17 +37,17 @@ public class AccountEditTest {
 		String mobile = MySteps.newUser("旧名字");
 		Host h = row(mobile, "旧名字", R.id.my_person_name);
 		h.until(MyNameActivity.class, 10000);
-		MySteps.tap(h, R.id.my_name_submit);
-		MySteps.toast(h, "新姓名不能为空");
+		h.tap(R.id.my_name_submit);
+		h.toast("新姓名不能为空");
 		h.type(R.id.my_name_text, "新名字");
-		MySteps.tap(h, R.id.my_name_submit);
-		MySteps.toast(h, "修改姓名成功");
+		h.tap(R.id.my_name_submit);
+		h.toast("修改姓名成功");
 		// 回到个人信息，重新从后台取来的是新姓名；"我的"页也是
 		h.until(MyPersonInfoActivity.class, 10000);
-		MySteps.shows(h, "新名字");
+		h.shows("新名字");
 		h.back();
 		MySteps.home(h);
-		MySteps.shows(h, "新名字");
+		h.shows("新名字");
 	}
 
 	@Test
@@ -58,25 +58,25 @@ public class AccountEditTest {
 		// 原密码不对：后台拒绝，仍在本页
 		h.type(R.id.my_modify_old_password, "wrong1234");
 		h.type(R.id.my_modify_new_password, "newpass99");
-		MySteps.tap(h, R.id.confirm);
+		h.tap(R.id.confirm);
 		MySteps.said(h, "原密码错误");
 		assertEquals(MyPasswordActivity.class, h.current.getClass());
 		h.type(R.id.my_modify_old_password, MySteps.PASSWORD);
 		h.type(R.id.my_modify_new_password, "newpass99");
-		MySteps.tap(h, R.id.confirm);
-		MySteps.toast(h, "修改密码成功");
+		h.tap(R.id.confirm);
+		h.toast("修改密码成功");
 		h.until(MyPersonInfoActivity.class, 10000);
 
 		// 退出帐号，旧密码登录不了，新密码能登录
-		MySteps.tap(h, R.id.my_person_exit);
-		MySteps.tap(h, R.id.confirm_btn);
+		h.tap(R.id.my_person_exit);
+		h.tap(R.id.confirm_btn);
 		h.until(LoginActivity.class, 10000);
 		h.type(R.id.login_account, mobile);
 		h.type(R.id.login_password, MySteps.PASSWORD);
-		MySteps.tap(h, R.id.login_btn);
+		h.tap(R.id.login_btn);
 		MySteps.said(h, "用户名或密码错误");
 		h.type(R.id.login_password, "newpass99");
-		MySteps.tap(h, R.id.login_btn);
+		h.tap(R.id.login_btn);
 		h.until(TradeMainActivity.class, 20000);
 	}
 
@@ -86,15 +86,15 @@ public class AccountEditTest {
 		String newMobile = Host.newMobile();
 		Host h = row(mobile, "换手机", R.id.my_person_phone);
 		h.until(MyPhoneActivity.class, 10000);
-		MySteps.shows(h, mobile);
+		h.shows(mobile);
 		h.type(R.id.my_phone_new, newMobile);
-		MySteps.tap(h, R.id.my_phone_get_check_num);
+		h.tap(R.id.my_phone_get_check_num);
 		MySteps.said(h, "校验码已发送,请查收");
 		h.type(R.id.my_phone_check_num, Host.smsCode(newMobile));
-		MySteps.tap(h, R.id.my_phone_submit);
+		h.tap(R.id.my_phone_submit);
 		MySteps.said(h, "修改手机号成功");
 		h.until(MyPersonInfoActivity.class, 10000);
-		MySteps.shows(h, newMobile);
+		h.shows(newMobile);
 
 		// 后台：新手机号能登录，旧的不能
 		try (ItnClient c = new ItnClient()) {

@@ -22,9 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
 
@@ -47,25 +44,25 @@ public class BecomeLeadTest {
 		}
 		try {
 			Host h = MySteps.myTab(mobile, MySteps.PASSWORD, "想当领投");
-			MySteps.shows(h, "成为领投");
-			MySteps.tap(h, R.id.my_lead);
+			h.shows("成为领投");
+			h.tap(R.id.my_lead);
 			h.until(MyBecomeLeadActivity.class, 10000);
 
 			// 计划：主题、标签（从标签框里选）、组合分析、背景
 			h.type(R.id.my_become_lead_theme, theme);
-			MySteps.tap(h, R.id.my_become_lead_add_tag);
-			MySteps.shows(h, "请选择标签");
+			h.tap(R.id.my_become_lead_add_tag);
+			h.shows("请选择标签");
 			Dialog d = ShadowDialog.getLatestDialog();
 			ListView tags = (ListView) d.findViewById(R.id.stock_list);
 			tags.getChildAt(0).findViewById(R.id.tag_checkbox2).performClick();
-			MySteps.tap(h, R.id.confirm_btn);
+			h.tap(R.id.confirm_btn);
 			assertEquals("新能源", ((TextView) h.view(R.id.my_become_lead_tag_text)).getText().toString());
 			h.type(R.id.my_become_lead_group_fenxi, FENXI.substring(0, 20));
 			h.type(R.id.my_become_lead_group_backinfo, BACKINFO);
-			MySteps.tap(h, R.id.self_alert_submit);
-			MySteps.toast(h, "组合分析长度介于50-140个字符之间");
+			h.tap(R.id.self_alert_submit);
+			h.toast("组合分析长度介于50-140个字符之间");
 			h.type(R.id.my_become_lead_group_fenxi, FENXI);
-			MySteps.tap(h, R.id.self_alert_submit);
+			h.tap(R.id.self_alert_submit);
 
 			// 答题：规则没读不能提交；规则的链接打开规则
 			h.until(MyQuestionActivity.class, 10000);
@@ -73,17 +70,17 @@ public class BecomeLeadTest {
 					R.id.question4_radio2, R.id.question5_radio3, R.id.question6_check2, R.id.question7_check4,
 					R.id.question8_radio1, R.id.question9_radio2 };
 			for (int id : answers) h.view(id).performClick();
-			MySteps.tap(h, R.id.my_apply_lead);
-			MySteps.toast(h, "请阅读领投交易规则");
-			MySteps.tap(h, R.id.my_lead_user_text);
+			h.tap(R.id.my_apply_lead);
+			h.toast("请阅读领投交易规则");
+			h.tap(R.id.my_lead_user_text);
 			h.until(UserTextActivity.class, 10000);
 			h.back();
 			h.until(MyQuestionActivity.class, 10000);
 			h.view(R.id.my_lead_checkbox).performClick();
-			MySteps.tap(h, R.id.my_apply_lead);
-			MySteps.toast(h, "您还没有完成答题");
+			h.tap(R.id.my_apply_lead);
+			h.toast("您还没有完成答题");
 			h.view(R.id.question10_radio4).performClick();
-			MySteps.tap(h, R.id.my_apply_lead);
+			h.tap(R.id.my_apply_lead);
 			MySteps.said(h, "领投申请已提交!");
 			h.until(TradeMainActivity.class, 10000);
 
@@ -100,18 +97,18 @@ public class BecomeLeadTest {
 			assertEquals(FENXI, apply.get("summary"));
 			assertEquals(BACKINFO, apply.get("background_info"));
 			assertEquals("1:B,2:AC,3:A,4:B,5:C,6:B,7:D,8:A,9:B,10:D", apply.get("test_answer"));
-			MySteps.tap(h, R.id.main_buttom_my_btn);
-			MySteps.shows(h, "成为领投(申请中)");
+			h.tap(R.id.main_buttom_my_btn);
+			h.shows("成为领投(申请中)");
 
 			// 审核通过后回到"我的"页：显示查看领投，点它打开自己的组合
-			review(apply.get("apply_no"));
-			MySteps.tap(h, R.id.my_account);
+			ItnClient.review(apply.get("apply_no"));
+			h.tap(R.id.my_account);
 			h.back();
 			MySteps.home(h);
-			MySteps.shows(h, "成为领投(查看领投)");
-			MySteps.tap(h, R.id.my_lead);
+			h.shows("成为领投(查看领投)");
+			h.tap(R.id.my_lead);
 			h.until(LeadGroupDetailFlowedActivity.class, 10000);
-			MySteps.shows(h, theme);
+			h.shows(theme);
 		} finally {
 			// 把资金账号还给后台的空闲账号
 			try (ItnClient c = new ItnClient()) {
@@ -121,12 +118,5 @@ public class BecomeLeadTest {
 				System.err.println("解绑 " + account[1] + "：" + e.getMessage());
 			}
 		}
-	}
-
-	/** 运营人员审核通过申请（后台的本机请求） */
-	static void review(String applyNo) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:7180/admin/review?pass=true&apply_no="
-				+ URLEncoder.encode(applyNo, "UTF-8")).openConnection();
-		assertEquals(200, c.getResponseCode());
 	}
 }

@@ -2,8 +2,6 @@ package com.wellebex.jingyinghui.my;
 
 import com.wellebex.jingyinghui.ItnClient;
 
-import android.widget.AdapterView;
-
 import com.wellebex.jingyinghui.Host;
 import com.wellebex.jingyinghui.R;
 import com.wellebex.jingyinghui.application.activity.main.TradeMainActivity;
@@ -11,7 +9,7 @@ import com.wellebex.jingyinghui.application.activity.main.TradeMainActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * "我的"各测试共用的步骤：新用户（经后台注册，与应用发的请求一样）、登录后进入"我的"页、点按、提示和文字。
+ * "我的"各测试共用的步骤：新用户（经后台注册，与应用发的请求一样）、登录后进入"我的"页、提示框（点按、列表项、提示见Host）。
  */
 class MySteps {
 	static final String PASSWORD = "abc12345";
@@ -28,29 +26,9 @@ class MySteps {
 	/** 从程序启动登录，进入"我的"页，等到显示出用户的姓名 */
 	static Host myTab(String mobile, String password, String name) throws Exception {
 		Host h = Host.login(mobile, password);
-		tap(h, R.id.main_buttom_my_btn);
-		shows(h, name);
+		h.tap(R.id.main_buttom_my_btn);
+		h.shows(name);
 		return h;
-	}
-
-	/** 用户的一次点按，与上一次隔开（应用把半秒内的连击丢掉） */
-	static void tap(Host h, int id) throws Exception {
-		h.run(600);
-		h.click(id);
-	}
-
-	/** 点列表的第position项 */
-	static void item(Host h, int listId, int position) throws Exception {
-		h.run(600);
-		AdapterView<?> list = (AdapterView<?>) h.view(listId);
-		list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position,
-				list.getItemIdAtPosition(position));
-		h.run(300);
-	}
-
-	/** 等到出现这条提示 */
-	static void toast(Host h, String text) throws Exception {
-		h.until("提示 " + text, 10000, () -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	/** 等到这段话以提示或提示框出现；提示框由用户点它的确定关掉 */
@@ -63,11 +41,6 @@ class MySteps {
 		if (d instanceof android.app.AlertDialog) ok = ((android.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE);
 		if (ok != null && ok.isShown()) ok.performClick();
 		h.run(100);
-	}
-
-	/** 等到界面上有这段文字 */
-	static void shows(Host h, String text) throws Exception {
-		h.until(text, 10000, () -> h.texts().contains(text));
 	}
 
 	/** 回到首页 */

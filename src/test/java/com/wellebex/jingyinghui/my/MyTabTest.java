@@ -16,14 +16,14 @@ public class MyTabTest {
 	public void newUserSeesNameAndBecomeLead() throws Exception {
 		String mobile = MySteps.newUser("新用户甲");
 		Host h = MySteps.myTab(mobile, MySteps.PASSWORD, "新用户甲");
-		MySteps.shows(h, "成为领投");
+		h.shows("成为领投");
 	}
 
 	@Test
 	public void managerSeesHisGroup() throws Exception {
 		Host h = Host.login("13800000001", "abc12345");
-		MySteps.tap(h, com.wellebex.jingyinghui.R.id.main_buttom_my_btn);
-		MySteps.shows(h, "成为领投(查看领投)");
+		h.tap(com.wellebex.jingyinghui.R.id.main_buttom_my_btn);
+		h.shows("成为领投(查看领投)");
 		assertTrue(h.texts().toString(), h.texts().contains("我的奖励"));
 	}
 }

@@ -42,9 +42,9 @@ public class ProfileTest {
 	static Host profile(String name) throws Exception {
 		String mobile = MySteps.newUser(name);
 		Host h = MySteps.myTab(mobile, MySteps.PASSWORD, name);
-		MySteps.tap(h, R.id.my_account);
+		h.tap(R.id.my_account);
 		h.until(MyPersonInfoActivity.class, 10000);
-		MySteps.shows(h, mobile);
+		h.shows(mobile);
 		return h;
 	}
 
@@ -58,8 +58,8 @@ public class ProfileTest {
 	public void changeAvatarFromGallery() throws Exception {
 		Host h = profile("换头像");
 		Activity a = h.current;
-		MySteps.tap(h, R.id.my_person_icon);
-		MySteps.tap(h, R.id.openPhones);
+		h.tap(R.id.my_person_icon);
+		h.tap(R.id.openPhones);
 		// 相册：用户选中一张测试写下的图片
 		File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.png");
 		Bitmap picked = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
@@ -80,7 +80,7 @@ public class ProfileTest {
 		}
 		Bitmap cropped = Bitmap.createScaledBitmap(source, crop.getIntExtra("outputX", 0), crop.getIntExtra("outputY", 0), true);
 		shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
-		MySteps.toast(h, "修改成功");
+		h.toast("修改成功");
 
 		// 后台存下了头像，图片服务器送出它
 		String url = JYHApplication.getInstance().getImgServer() + JYHApplication.getInstance().getUserInfo().getUserFilePath();
@@ -106,9 +106,9 @@ public class ProfileTest {
 	@Test
 	public void logout() throws Exception {
 		Host h = profile("退出者");
-		MySteps.tap(h, R.id.my_person_exit);
-		MySteps.shows(h, "您要退出此帐号吗");
-		MySteps.tap(h, R.id.confirm_btn);
+		h.tap(R.id.my_person_exit);
+		h.shows("您要退出此帐号吗");
+		h.tap(R.id.confirm_btn);
 		h.until(LoginActivity.class, 10000);
 		assertEquals(null, JYHApplication.getInstance().getUserInfo().getUserPhone());
 		assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("jingyinghui", Context.MODE_PRIVATE)

@@ -38,17 +38,17 @@ public class RewardsTest {
 		assertTrue("种子领投人应有奖励", !days.isEmpty());
 
 		Host h = MySteps.myTab(MANAGER, MySteps.PASSWORD, SettingsTest.seedName(MANAGER));
-		MySteps.tap(h, R.id.my_jixiao);
+		h.tap(R.id.my_jixiao);
 		h.until(MyPerformanceActivity.class, 10000);
-		MySteps.shows(h, days.get(0).get("sum_perform_pay"));
-		MySteps.shows(h, days.get(0).get("current_balance"));
+		h.shows(days.get(0).get("sum_perform_pay"));
+		h.shows(days.get(0).get("current_balance"));
 
-		MySteps.tap(h, R.id.my_per_detail_btn);
+		h.tap(R.id.my_per_detail_btn);
 		h.until(MyPerformanceDetailActivity.class, 10000);
 		ListView list = (ListView) h.view(R.id.my_per_listview);
 		h.until("明细", 10000, () -> list.getAdapter() != null && list.getAdapter().getCount() == detail.size());
 		if (!detail.isEmpty()) {
-			MySteps.shows(h, detail.get(0).get("init_date"));
+			h.shows(detail.get(0).get("init_date"));
 			List<String> t = h.texts();
 			assertEquals(detail.get(0).get("profit_balance"), t.get(t.indexOf(detail.get(0).get("init_date")) + 1).trim());
 		}

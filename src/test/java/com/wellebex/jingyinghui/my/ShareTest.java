@@ -33,11 +33,11 @@ public class ShareTest {
 
 	static Host shareList() throws Exception {
 		Host h = Host.login(MOBILE, "abc12345");
-		MySteps.tap(h, R.id.main_buttom_my_btn);
-		MySteps.shows(h, "推荐好友");
-		MySteps.tap(h, R.id.my_good);
+		h.tap(R.id.main_buttom_my_btn);
+		h.shows("推荐好友");
+		h.tap(R.id.my_good);
 		h.until(MyShareFriendActivity.class, 10000);
-		MySteps.shows(h, "我的二维码");
+		h.shows("我的二维码");
 		return h;
 	}
 
@@ -70,7 +70,7 @@ public class ShareTest {
 	@Test
 	public void myQRCode() throws Exception {
 		Host h = shareList();
-		MySteps.item(h, R.id.listView, 3);
+		h.item(R.id.listView, 3);
 		h.until(MyQRCodeActivity.class, 10000);
 		Bitmap qr = ((BitmapDrawable) ((ImageView) h.view(R.id.my_qrcode)).getDrawable()).getBitmap();
 		assertEquals(qr.getWidth(), qr.getHeight());

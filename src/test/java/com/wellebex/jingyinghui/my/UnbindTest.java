@@ -27,15 +27,15 @@ public class UnbindTest {
 			account = c.bindFreeAccount();
 		}
 		Host h = MySteps.myTab(mobile, MySteps.PASSWORD, "解绑者");
-		MySteps.tap(h, R.id.my_account);
+		h.tap(R.id.my_account);
 		h.until(MyPersonInfoActivity.class, 10000);
-		MySteps.tap(h, R.id.my_person_account);
+		h.tap(R.id.my_person_account);
 		h.until(MyAccountActivity.class, 10000);
-		MySteps.shows(h, "资金帐号:" + account[1]);
-		MySteps.tap(h, R.id.my_account_confirm);
+		h.shows("资金帐号:" + account[1]);
+		h.tap(R.id.my_account_confirm);
 		MySteps.said(h, "交易密码不能为空");
 		h.type(R.id.my_account_password, "111111");
-		MySteps.tap(h, R.id.my_account_confirm);
+		h.tap(R.id.my_account_confirm);
 		MySteps.said(h, "解除绑定资金帐号申请已提交");
 		h.until(MyPersonInfoActivity.class, 10000);
 

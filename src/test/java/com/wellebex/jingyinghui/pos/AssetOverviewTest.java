@@ -26,7 +26,7 @@ public class AssetOverviewTest {
 		Host h = Host.login("13800000001", "abc12345");
 		PosSteps.openPositions(h);
 		// 种子账号310000001：人民币可用100万，持有股票
-		PosSteps.shows(h, "100.00万");
+		h.shows("100.00万");
 		List<String> texts = h.texts();
 		assertTrue(texts.toString(), texts.containsAll(Arrays.asList("*****0001", "人民币CNY", "总资产:", "盈亏:", "可用:", "市值:")));
 		String income = texts.get(texts.indexOf("盈亏:") + 1);
@@ -35,12 +35,12 @@ public class AssetOverviewTest {
 				"银证转账", "撤单", "敬请期待")));
 
 		swipeLeft(h);
-		PosSteps.shows(h, "美元USD");
+		h.shows("美元USD");
 		assertFalse(h.texts().contains("100.00万"));
 		swipeLeft(h);
-		PosSteps.shows(h, "港币HKD");
+		h.shows("港币HKD");
 		swipeLeft(h);
-		PosSteps.shows(h, "人民币CNY");
+		h.shows("人民币CNY");
 	}
 
 	/** 手指从右向左划过资产页 */

@@ -28,19 +28,19 @@ public class BankTransferTest {
 		PosSteps.openPositions(h);
 		PosSteps.tile(h, 5);
 		h.until(PositionBankTranferActivity.class, 10000);
-		PosSteps.shows(h, "工商银行");
+		h.shows("工商银行");
 		BigDecimal fund = balance(h);
 		BigDecimal bank = bankBalance(h);
 
 		transfer(h, "1000", "银行转证券");
 		h.until("可转资金多了1000", 10000, () -> balance(h).equals(fund.add(new BigDecimal("1000.00"))));
 
-		PosSteps.tap(h, R.id.pos_bank_tranfer_btn);
+		h.tap(R.id.pos_bank_tranfer_btn);
 		assertEquals("资金密码", ((TextView) h.view(R.id.pos_tranfer_psd)).getHint().toString());
 		transfer(h, "500", "证券转银行");
 		h.until("可转资金少了500", 10000, () -> balance(h).equals(fund.add(new BigDecimal("500.00"))));
 
-		PosSteps.tap(h, R.id.pos_bank_tranfer_btn);
+		h.tap(R.id.pos_bank_tranfer_btn);
 		assertEquals(bank.subtract(new BigDecimal("500.00")), bankBalance(h));
 	}
 
@@ -49,10 +49,10 @@ public class BankTransferTest {
 		ShadowToast.reset();
 		h.type(R.id.pos_tranfer_money, amount);
 		h.type(R.id.pos_tranfer_psd, "111111");
-		PosSteps.tap(h, R.id.pos_tranfer_trade_btn);
+		h.tap(R.id.pos_tranfer_trade_btn);
 		PosSteps.showsPart(h, direction + "\n转账银行:工商银行 人民币\n转账金额:" + amount);
 		PosSteps.confirm(h);
-		PosSteps.toast(h, "银证转账委托已成功提交！");
+		h.toast("银证转账委托已成功提交！");
 	}
 
 	/** 界面上的可转资金 */
@@ -65,7 +65,7 @@ public class BankTransferTest {
 		ShadowToast.reset();
 		h.type(R.id.pos_tranfer_money, "99999999");
 		h.type(R.id.pos_tranfer_psd, "111111");
-		PosSteps.tap(h, R.id.pos_tranfer_trade_btn);
+		h.tap(R.id.pos_tranfer_trade_btn);
 		PosSteps.confirm(h);
 		String prefix = "银行余额不足，余额 ";
 		h.until(prefix, 10000, () -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith(prefix));

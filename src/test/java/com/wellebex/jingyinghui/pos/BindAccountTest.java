@@ -46,8 +46,8 @@ public class BindAccountTest {
 		Host h = openBinding(user[0]);
 		h.type(R.id.bind_account, user[1]);
 		h.type(R.id.bind_password, "111111");
-		PosSteps.tap(h, R.id.bind_shenwan_account);
-		PosSteps.toast(h, "资金账号或密码错误");
+		h.tap(R.id.bind_shenwan_account);
+		h.toast("资金账号或密码错误");
 		h.run(1000);
 		assertTrue(h.screen(), h.current instanceof PositionAccountBindActivity);
 	}
@@ -57,11 +57,11 @@ public class BindAccountTest {
 		Host h = openBinding(user[0]);
 		h.type(R.id.bind_account, user[1]);
 		h.type(R.id.bind_password, "111111");
-		PosSteps.tap(h, button);
-		PosSteps.toast(h, "账号绑定成功");
+		h.tap(button);
+		h.toast("账号绑定成功");
 		h.until(TradeMainActivity.class, 10000);
-		PosSteps.shows(h, "*****" + user[1].substring(5));
-		PosSteps.shows(h, "20.00万");
+		h.shows("*****" + user[1].substring(5));
+		h.shows("20.00万");
 
 		try (ItnClient c = new ItnClient()) {
 			c.login(user[0], "abc12345");
@@ -83,7 +83,7 @@ public class BindAccountTest {
 
 	static Host openBinding(String mobile) throws Exception {
 		Host h = Host.login(mobile, "abc12345");
-		PosSteps.tap(h, R.id.main_buttom_position_btn);
+		h.tap(R.id.main_buttom_position_btn);
 		h.until(PositionAccountBindActivity.class, 10000);
 		return h;
 	}

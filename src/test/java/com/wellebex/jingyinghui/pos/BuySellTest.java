@@ -38,27 +38,27 @@ public class BuySellTest {
 		checkChoices(h, buyable);
 
 		String price = text(h, R.id.pos_buy_input);
-		PosSteps.tap(h, R.id.pos_buy_add_btn);
+		h.tap(R.id.pos_buy_add_btn);
 		assertEquals(step(price, 1), text(h, R.id.pos_buy_input));
-		PosSteps.tap(h, R.id.pos_buy_reduce_btn);
+		h.tap(R.id.pos_buy_reduce_btn);
 		assertEquals(price, text(h, R.id.pos_buy_input));
 
 		order(h, "100", "11.00");
 		PosSteps.showsPart(h, "买入 600000 浦发银行\n委托价格:11.00\n委托数量:100");
 		PosSteps.confirm(h);
-		PosSteps.toast(h, "委托成功!");
+		h.toast("委托成功!");
 		assertEquals("", text(h, R.id.pos_stock_code));
 		assertEquals("", text(h, R.id.pos_buy_input));
-		PosSteps.shows(h, "可买数量:--");
+		h.shows("可买数量:--");
 
-		PosSteps.tap(h, R.id.pos_sell_tab);
+		h.tap(R.id.pos_sell_tab);
 		pick(h, "600000", "600000");
 		assertTrue(available(h, "可卖数量:") >= 100);
 		order(h, "100", "10.00");
 		PosSteps.showsPart(h, "卖出 600000 浦发银行\n委托价格:10.00\n委托数量:100");
 		PosSteps.confirm(h);
-		PosSteps.toast(h, "委托成功!");
-		PosSteps.shows(h, "可卖数量:--");
+		h.toast("委托成功!");
+		h.shows("可卖数量:--");
 
 		try (ItnClient c = t.client()) {
 			List<Map<String, String>> orders = c.call(848650);
@@ -124,7 +124,7 @@ public class BuySellTest {
 	static void checkChoices(Host h, int buyable) throws Exception {
 		int[] ids = { R.id.pos_buy_all, R.id.pos_buy_half, R.id.pos_buy_three, R.id.pos_buy_four };
 		for (int k = 0; k < ids.length; k++) {
-			PosSteps.tap(h, ids[k]);
+			h.tap(ids[k]);
 			assertEquals(String.valueOf(buyable / (k + 1)), text(h, R.id.pos_trade_num_test));
 		}
 	}
@@ -133,8 +133,8 @@ public class BuySellTest {
 	static void order(Host h, String amount, String price) throws Exception {
 		h.type(R.id.pos_buy_input, price);
 		h.type(R.id.pos_trade_num_test, amount);
-		PosSteps.tap(h, R.id.pos_buy_sell_trade);
-		PosSteps.shows(h, "交易确认");
+		h.tap(R.id.pos_buy_sell_trade);
+		h.shows("交易确认");
 	}
 
 	static String step(String price, int cents) {

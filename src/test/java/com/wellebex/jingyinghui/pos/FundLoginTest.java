@@ -35,9 +35,9 @@ public class FundLoginTest {
 	@Test
 	public void wrongPasswordIsRefused() throws Exception {
 		Host h = Host.login("13800000001", "abc12345");
-		PosSteps.tap(h, R.id.main_buttom_position_btn);
+		h.tap(R.id.main_buttom_position_btn);
 		PosSteps.fundLogin(h, "123456");
-		PosSteps.shows(h, "资金账号或密码错误");
+		h.shows("资金账号或密码错误");
 		h.run(1000);
 		assertTrue(h.screen(), h.current instanceof PositionFundAccountLoginActivity);
 	}
@@ -47,21 +47,21 @@ public class FundLoginTest {
 	public void loginFromPositionTabReturnsToPositions() throws Exception {
 		Host h = Host.login("13800000001", "abc12345");
 		PosSteps.openPositions(h);
-		PosSteps.shows(h, "*****0001");
+		h.shows("*****0001");
 	}
 
 	/** 组合详情的跟投打开的登录（to=跟投）：成功后打开这个组合的跟投 */
 	@Test
 	public void loginFromFollowBuyOpensLeadBuy() throws Exception {
 		Host h = Host.login("13800000002", "abc12345");
-		PosSteps.shows(h, Trader.GROUP);
-		PosSteps.item(h, R.id.stock_list, 0);
+		h.shows(Trader.GROUP);
+		h.item(R.id.stock_list, 0);
 		h.until(LeadGroupDetailFlowedActivity.class, 10000);
 		PosSteps.showsPart(h, "跟投(¥");
-		PosSteps.tap(h, R.id.group_stock_flow);
+		h.tap(R.id.group_stock_flow);
 		PosSteps.fundLogin(h, "111111");
 		h.until(LeadBuyActivity.class, 10000);
-		PosSteps.shows(h, Trader.GROUP);
+		h.shows(Trader.GROUP);
 	}
 
 	/**
@@ -72,30 +72,30 @@ public class FundLoginTest {
 	public void loginFromStockDetailOpensBuy() throws Exception {
 		String[] user = twoAccountUser();
 		Host h = Host.login(user[0], "abc12345");
-		PosSteps.shows(h, Trader.GROUP);
-		PosSteps.item(h, R.id.stock_list, 0);
+		h.shows(Trader.GROUP);
+		h.item(R.id.stock_list, 0);
 		h.until(LeadGroupDetailFlowedActivity.class, 10000);
-		PosSteps.shows(h, "招商银行");
-		PosSteps.item(h, R.id.lead_detail_list, 0);
+		h.shows("招商银行");
+		h.item(R.id.lead_detail_list, 0);
 		h.until(SelfStockDetailActivity.class, 10000);
-		PosSteps.tap(h, R.id.self_stock_buy_btn);
+		h.tap(R.id.self_stock_buy_btn);
 		h.until(PositionFundAccountLoginActivity.class, 10000);
 
 		// 下拉里选另一个账号
 		String other = user[1].equals(text(h, R.id.pos_login_account)) ? user[2] : user[1];
-		PosSteps.tap(h, R.id.pos_login_account);
-		PosSteps.shows(h, other);
+		h.tap(R.id.pos_login_account);
+		h.shows(other);
 		AdapterView<?> list = (AdapterView<?>) h.view(R.id.listview);
-		PosSteps.item(h, R.id.listview, other.equals(list.getItemAtPosition(0)) ? 0 : 1);
+		h.item(R.id.listview, other.equals(list.getItemAtPosition(0)) ? 0 : 1);
 		assertEquals(other, text(h, R.id.pos_login_account));
 		PosSteps.fundLogin(h, "111111");
 		h.until(PositionBuySellActivity.class, 10000);
-		PosSteps.shows(h, "600036-招商银行");
+		h.shows("600036-招商银行");
 		assertTrue(BuySellTest.available(h, "可买数量:") > 0);
 		// 委托确认里是所选的账号；取消，不下单
 		BuySellTest.order(h, "100", BuySellTest.text(h, R.id.pos_buy_input));
 		PosSteps.showsPart(h, "资金账号:" + other + "\n买入 600036 招商银行");
-		PosSteps.tap(h, R.id.cancel_btn);
+		h.tap(R.id.cancel_btn);
 	}
 
 	/** 成为领投页的我的持仓打开的登录（to=我的持仓）：成功后打开我的持仓；从那里返回时不再停在登录页 */
@@ -103,13 +103,13 @@ public class FundLoginTest {
 	public void loginFromBecomeLeadOpensMyPositions() throws Exception {
 		String[] user = twoAccountUser();
 		Host h = Host.login(user[0], "abc12345");
-		PosSteps.tap(h, R.id.main_buttom_my_btn);
-		PosSteps.tap(h, R.id.my_lead);
+		h.tap(R.id.main_buttom_my_btn);
+		h.tap(R.id.my_lead);
 		h.until(MyBecomeLeadActivity.class, 10000);
-		PosSteps.tap(h, R.id.my_become_lead_group_detail);
+		h.tap(R.id.my_become_lead_group_detail);
 		PosSteps.fundLogin(h, "111111");
 		h.until(PositionMyActivity.class, 10000);
-		PosSteps.shows(h, "没有持仓");
+		h.shows("没有持仓");
 		// 返回时跳过已经登录过的资金账号登录页
 		h.run(600);
 		h.back();

@@ -43,12 +43,12 @@ public class GroupTradeTest {
 		PosSteps.openPositions(h);
 		PosSteps.tile(h, 1);
 		h.until(PositionGroupTradeActivity.class, 10000);
-		PosSteps.shows(h, Trader.GROUP);
-		PosSteps.item(h, R.id.pos_group_list, 0);
+		h.shows(Trader.GROUP);
+		h.item(R.id.pos_group_list, 0);
 		h.until(GroupTradeActivity.class, 10000);
 		h.until("成分股的现价", 10000, () -> rows(h).size() == 4 && rows(h).get(0).price > 0);
 
-		PosSteps.tap(h, R.id.group_trade_add_btn);
+		h.tap(R.id.group_trade_add_btn);
 		List<Row> rows = rows(h);
 		double cost = 0;
 		for (Row r : rows) {
@@ -57,19 +57,19 @@ public class GroupTradeTest {
 		}
 		assertEquals(cost, Double.parseDouble(text(h.current.findViewById(R.id.group_trade_input))), 0.05);
 
-		PosSteps.tap(h, R.id.group_trade_btn);
-		PosSteps.shows(h, "委托确认单");
+		h.tap(R.id.group_trade_btn);
+		h.shows("委托确认单");
 		PosSteps.confirm(h);
-		PosSteps.toast(h, "委托成功!");
+		h.toast("委托成功!");
 		h.until("调整到两倍的持仓", 10000, () -> rows(h).stream().allMatch(r -> r.holding == target(rows, r.code)));
 
-		PosSteps.tap(h, R.id.group_clear_btn);
-		PosSteps.shows(h, "委托确认单");
+		h.tap(R.id.group_clear_btn);
+		h.shows("委托确认单");
 		assertTrue(h.texts().contains("卖出"));
 		PosSteps.confirm(h);
-		PosSteps.toast(h, "委托成功!");
+		h.toast("委托成功!");
 		h.until("清空的持仓", 10000, () -> rows(h).stream().allMatch(r -> r.holding == 0));
-		PosSteps.shows(h, "调入");
+		h.shows("调入");
 
 		try (ItnClient c = t.client()) {
 			assertTrue(c.call(848600).isEmpty());

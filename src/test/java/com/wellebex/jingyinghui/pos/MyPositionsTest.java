@@ -32,16 +32,16 @@ public class MyPositionsTest {
 		PosSteps.openPositions(h);
 		PosSteps.tile(h, 0);
 		h.until(PositionMyActivity.class, 10000);
-		PosSteps.shows(h, "五粮液");
+		h.shows("五粮液");
 		List<String> texts = h.texts();
 		assertTrue(texts.toString(), texts.containsAll(Arrays.asList("股票持仓", "招商银行", "600036", "2000股", "33.20",
 				"平安银行", "000001", "3000股", "12.35", "中国平安", "500股", "000858", "200股", "138.60")));
 		String price = texts.get(texts.indexOf("12.35") + 1);
 		assertTrue(price, price.matches("1[12]\\.[0-9]{2}"));
 
-		PosSteps.item(h, R.id.pos_stock_list, 1);
+		h.item(R.id.pos_stock_list, 1);
 		PositionBuySellActivity trade = h.until(PositionBuySellActivity.class, 10000);
-		PosSteps.shows(h, "可卖数量:3000");
+		h.shows("可卖数量:3000");
 		assertTrue(((RadioButton) trade.findViewById(R.id.pos_sell_tab)).isChecked());
 		assertEquals("000001-平安银行", ((TextView) trade.findViewById(R.id.pos_stock_code)).getText().toString());
 		assertEquals(price, ((TextView) trade.findViewById(R.id.pos_buy_input)).getText().toString());
@@ -56,12 +56,12 @@ public class MyPositionsTest {
 		PosSteps.openPositions(h);
 		PosSteps.tile(h, 0);
 		h.until(PositionMyActivity.class, 10000);
-		PosSteps.shows(h, Trader.GROUP);
+		h.shows(Trader.GROUP);
 		assertTrue(h.texts().toString(), h.texts().containsAll(Arrays.asList("组合持仓", "创建者 王经理")));
 
-		PosSteps.item(h, R.id.pos_group_list, 0);
+		h.item(R.id.pos_group_list, 0);
 		h.until(GroupTradeActivity.class, 10000);
-		PosSteps.shows(h, "招商银行");
+		h.shows("招商银行");
 		assertTrue(h.texts().toString(), h.texts().containsAll(Arrays.asList(Trader.GROUP, "创建者:王经理", "600036", "601318")));
 	}
 }

@@ -44,7 +44,7 @@ public class OrdersTest {
 		PosSteps.openPositions(h);
 		PosSteps.tile(h, 3);
 		h.until(PositionTodayTradeActivity.class, 10000);
-		PosSteps.shows(h, "万科A");
+		h.shows("万科A");
 		List<String> texts = h.texts();
 		int row = texts.indexOf("万科A");
 		assertEquals(texts.toString(), "当日委托", texts.get(row - 1));
@@ -59,7 +59,7 @@ public class OrdersTest {
 		PosSteps.openPositions(h);
 		PosSteps.tile(h, 4);
 		h.until(PositionHistoryActivity.class, 10000);
-		PosSteps.shows(h, "中国平安");
+		h.shows("中国平安");
 		LocalDate today = LocalDate.now();
 		List<String> texts = h.texts();
 		assertTrue(texts.toString(), texts.containsAll(Arrays.asList(day(today.minusDays(7)), day(today), "五粮液",
@@ -67,10 +67,10 @@ public class OrdersTest {
 		assertFalse(texts.contains("招商银行"));
 
 		pickDate(h, R.id.pos_his_begin, today.minusDays(21));
-		PosSteps.shows(h, "招商银行");
+		h.shows("招商银行");
 		pickDate(h, R.id.pos_his_begin, today.minusDays(20));
 		pickDate(h, R.id.pos_his_end, today.minusDays(15));
-		PosSteps.toast(h, "没有历史数据");
+		h.toast("没有历史数据");
 		h.run(500);
 		assertFalse(h.texts().contains("招商银行"));
 		assertTrue(h.texts().containsAll(Arrays.asList(day(today.minusDays(20)), day(today.minusDays(15)))));
@@ -82,7 +82,7 @@ public class OrdersTest {
 
 	/** 点开始或结束日期，在日期对话框里选这一天 */
 	static void pickDate(Host h, int id, LocalDate d) throws Exception {
-		PosSteps.tap(h, id);
+		h.tap(id);
 		DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		dialog.updateDate(d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -28,15 +28,15 @@ public class PositionTabTest {
 			c.register(mobile, "abc12345", "新用户" + mobile.substring(7));
 		}
 		Host h = Host.login(mobile, "abc12345");
-		PosSteps.tap(h, R.id.main_buttom_position_btn);
+		h.tap(R.id.main_buttom_position_btn);
 		h.until(PositionAccountBindActivity.class, 10000);
-		PosSteps.shows(h, "绑定账号");
+		h.shows("绑定账号");
 	}
 
 	@Test
 	public void withBoundAccountOpensFundLogin() throws Exception {
 		Host h = Host.login("13800000001", "abc12345");
-		PosSteps.tap(h, R.id.main_buttom_position_btn);
+		h.tap(R.id.main_buttom_position_btn);
 		PositionFundAccountLoginActivity login = h.until(PositionFundAccountLoginActivity.class, 10000);
 		assertEquals("310000001", ((TextView) login.findViewById(R.id.pos_login_account)).getText().toString());
 	}

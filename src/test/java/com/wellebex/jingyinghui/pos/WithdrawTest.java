@@ -45,15 +45,15 @@ public class WithdrawTest {
 		PosSteps.openPositions(h);
 		PosSteps.tile(h, 6);
 		h.until(PositionWithdrawActivity.class, 10000);
-		PosSteps.shows(h, "招商银行");
+		h.shows("招商银行");
 		assertTrue(h.texts().contains("32.00"));
 		assertFalse(h.texts().contains("13.00"));
 		assertFalse(h.texts().contains(Trader.GROUP));
 
-		PosSteps.item(h, R.id.pos_withdraw_stock, row);
-		PosSteps.shows(h, "确定撤单?");
+		h.item(R.id.pos_withdraw_stock, row);
+		h.shows("确定撤单?");
 		PosSteps.confirm(h);
-		PosSteps.toast(h, "撤单成功!");
+		h.toast("撤单成功!");
 		h.until("撤掉的委托不再列出", 10000, () -> !h.texts().contains("32.00"));
 
 		try (ItnClient c = t.client()) {
@@ -83,11 +83,11 @@ public class WithdrawTest {
 		PosSteps.openPositions(h);
 		PosSteps.tile(h, 6);
 		h.until(PositionWithdrawActivity.class, 10000);
-		PosSteps.shows(h, Trader.GROUP);
-		PosSteps.tap(h, R.id.pos_group_withdraw_btn);
-		PosSteps.shows(h, "确定撤单?");
+		h.shows(Trader.GROUP);
+		h.tap(R.id.pos_group_withdraw_btn);
+		h.shows("确定撤单?");
 		PosSteps.confirm(h);
-		PosSteps.toast(h, "撤单成功");
+		h.toast("撤单成功");
 		h.until("撤掉的一批不再列出", 10000, () -> !h.texts().contains(Trader.GROUP));
 
 		try (ItnClient c = new ItnClient()) {

@@ -15,7 +15,7 @@ import com.wellebex.jingyinghui.R;
 import com.wellebex.jingyinghui.application.activity.main.TradeMainActivity;
 import com.wellebex.jingyinghui.application.activity.self.SelfStockAlertActivity;
 import com.wellebex.jingyinghui.application.activity.self.SelfStockDetailActivity;
-import com.wellebex.jingyinghui.main.ItnClient;
+import com.wellebex.jingyinghui.ItnClient;
 import com.wellebex.jingyinghui.main.Keys;
 
 import org.json.JSONArray;
@@ -142,8 +142,7 @@ public class SelfStockListTest {
 
 	/** 点自选页签，等各行的价格来了 */
 	static void openList(Host h) throws Exception {
-		h.run(600); // 0.5秒内的连击不算
-		h.click(R.id.main_buttom_self_btn);
+		h.tap(R.id.main_buttom_self_btn);
 		h.until("自选行情", 10000, () -> {
 			List<String> prices = column(h, R.id.my_stock_item_price);
 			return !prices.isEmpty() && !prices.contains("0.00") && !column(h, R.id.my_stock_item_name).contains("");

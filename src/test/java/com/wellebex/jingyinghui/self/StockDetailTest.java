@@ -15,7 +15,7 @@ import com.wellebex.jingyinghui.application.activity.main.TradeMainActivity;
 import com.wellebex.jingyinghui.application.activity.pos.PositionAccountBindActivity;
 import com.wellebex.jingyinghui.application.activity.pos.PositionBuySellActivity;
 import com.wellebex.jingyinghui.application.activity.self.SelfStockDetailActivity;
-import com.wellebex.jingyinghui.main.ItnClient;
+import com.wellebex.jingyinghui.ItnClient;
 import com.wellebex.jingyinghui.main.Keys;
 
 import org.json.JSONArray;
