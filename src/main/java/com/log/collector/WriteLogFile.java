@@ -111,11 +111,12 @@ public class WriteLogFile {
 	 * @param append 是否将contentString写入到destFile原来内容的后面
 	 */
 	private static void writeFile(File destFile, String contentString, boolean append) {
+		OutputStreamWriter osw = null;
 		try {
 			// A new stream is opened and closed on every call, and append mode keeps earlier
 			// entries. If logFile is still null, the exception is caught and printed, and nothing
 			// is written.
-			OutputStreamWriter osw = new OutputStreamWriter(new FileOutputStream(
+			osw = new OutputStreamWriter(new FileOutputStream(
 					destFile, append), "UTF-8"); 
 			BufferedWriter bufWriter = new BufferedWriter(osw);
 
@@ -126,6 +127,14 @@ public class WriteLogFile {
 			osw.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (osw != null) {
+				try {
+					osw.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	
