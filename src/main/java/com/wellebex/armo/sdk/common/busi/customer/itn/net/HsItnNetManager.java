@@ -17,6 +17,7 @@ import com.wellebex.armo.sdk.interfaces.net.NetworkListener;
 import com.wellebex.armo.sdk.interfaces.net.NetworkManager;
 import com.wellebex.armo.sdk.interfaces.net.NetworkStatusListener;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -109,6 +110,10 @@ public class HsItnNetManager {
 					itnJYConn.setNetworkType(3);
 					itnJYConn.establishConnection();
 				} catch (Exception e) {
+					synchronized (lock) {
+						result = "-1";
+						needLock = false;
+					}
 				}
 			synchronized (lock) {
 				if (needLock) {
@@ -203,7 +208,7 @@ public class HsItnNetManager {
 		// listenerMap are kept.
 		itnJYConn = null;
 	}
-	private static Map<Integer, NetworkListener> listenerMap = new HashMap<Integer, NetworkListener>();
+	private static Map<Integer, NetworkListener> listenerMap = Collections.synchronizedMap(new HashMap<Integer, NetworkListener>());
 
 	private static NetworkListener eventlistener = new NetworkListener() {
 
