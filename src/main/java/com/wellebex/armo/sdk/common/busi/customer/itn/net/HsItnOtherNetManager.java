@@ -16,6 +16,7 @@ import com.wellebex.armo.sdk.interfaces.net.NetConnStatusListener;
 import com.wellebex.armo.sdk.interfaces.net.NetworkListener;
 import com.wellebex.armo.sdk.interfaces.net.NetworkManager;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -120,6 +121,10 @@ public class HsItnOtherNetManager {
 				itnJYConn.setNetworkType(3);
 				itnJYConn.establishConnection();
 			} catch (Exception e) {
+				result = "-1";
+				synchronized (lock) {
+					needLock = false;
+				}
 			}
 			synchronized (lock) {
 				if (needLock) {
@@ -220,7 +225,7 @@ public class HsItnOtherNetManager {
 		itnJYConn = null;
 	}
 
-	private static Map<Integer, NetworkListener> listenerMap = new HashMap<Integer, NetworkListener>();
+	private static Map<Integer, NetworkListener> listenerMap = Collections.synchronizedMap(new HashMap<Integer, NetworkListener>());
 
 	private static NetworkListener eventlistener = new NetworkListener() {
 
