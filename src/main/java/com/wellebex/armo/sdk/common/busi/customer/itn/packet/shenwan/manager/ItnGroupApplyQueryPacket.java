@@ -279,15 +279,15 @@ public class ItnGroupApplyQueryPacket extends ItnManagerPacket{
 		}
 		
 		if ("String".equals("String")) {
-			// Reads the test_answer column.
-			Object obj = mBizDataset.getString("test_answer");
+			// Reads the assess_level column.
+			Object obj = mBizDataset.getString("assess_level");
 			String temp = (String) obj;
 			if (temp == null || temp.length() <= 0) {
 				return "";
 			}
 		}
 		
-		return mBizDataset.getString("test_answer");
+		return mBizDataset.getString("assess_level");
     }
     
     /**
