@@ -54,6 +54,7 @@ public class CircleChatRoomActivity extends AbstractBaseActivity {
 	SQLiteDatabase database;
 	String nickname = "";
 	String userName = "";
+	private boolean historyLoaded;
 
 	// Loads the latest 15 stored messages of this circle, oldest first
 	public void chatRecords() {
@@ -72,11 +73,10 @@ public class CircleChatRoomActivity extends AbstractBaseActivity {
 			String chatDate = cursor.getString(1);
 			String chatContext = cursor.getString(2);
 			Message2 chatMessage;
-			// A sender counts as the current user when the name contains it, ignoring case. Type 0
+			// A sender counts as the current user when the name equals it, ignoring case. Type 0
 			// marks own lines and 1 marks others.
-			if (chatUser.toLowerCase().contains(
-					JYHApplication.getInstance().getUserInfo().getUserId()
-							.toLowerCase())) {
+			if (chatUser.equalsIgnoreCase(
+					JYHApplication.getInstance().getUserInfo().getUserId())) {
 				chatMessage = new Message2(chatUser,
 						(String) room.getAttributes().get(
 								chatUser.toLowerCase()), chatDate, chatContext,
@@ -104,12 +104,13 @@ public class CircleChatRoomActivity extends AbstractBaseActivity {
 			if (multiUserChat != null) {
 				try {
 					// Joins only when not yet joined, using the lower-cased user name. A failed
-					// join is just printed, and multiUserChat stays set.
+					// join is printed, and multiUserChat is cleared so a later response retries.
 					if (!multiUserChat.isJoined()) {
 						multiUserChat.join(userName.toLowerCase());
 					}
 				} catch (XMPPException e) {
 					e.printStackTrace();
+					multiUserChat = null;
 				}
 			}
 
@@ -174,8 +175,11 @@ public class CircleChatRoomActivity extends AbstractBaseActivity {
 				room = (RoomState) bundle.getSerializable("user");
 				setCustomeTitle(room.getDescription());
 			}
-			dbHelper = new ChatDbHelper(this);
-			database = dbHelper.getWritableDatabase();
+			if (database == null || !database.isOpen()) {
+				dbHelper = new ChatDbHelper(this);
+				database = dbHelper.getWritableDatabase();
+			}
+			userName = JYHApplication.getInstance().getUserInfo().getUserId();
 			boolean isConnect = ToastUtil
 					.isNetworkConnected(this);
 			// Joining happens only with network up and no room held.
@@ -183,8 +187,11 @@ public class CircleChatRoomActivity extends AbstractBaseActivity {
 				initChatRoom();
 			}
 
-			// Stored history is loaded on every response and added to the front of the list.
-			chatRecords();
+			// Stored history is loaded once and added to the front of the list.
+			if (!historyLoaded) {
+				historyLoaded = true;
+				chatRecords();
+			}
 			CircleManager.getInstance().clearCircleUnread(room);
 			handler.sendEmptyMessage(0);
 		}
@@ -230,8 +237,8 @@ public class CircleChatRoomActivity extends AbstractBaseActivity {
 		// The sender's nickname is the resource part of the room address
 		String strs = message.getFrom().substring(
 				message.getFrom().indexOf("/") + 1);
-		// The own-message check matches the resource against the user name as is and lower-cased.
-		if (strs.contains(userName) || strs.contains(userName.toLowerCase())) {
+		// The own-message check matches the resource against the user name, ignoring case.
+		if (strs.equalsIgnoreCase(userName)) {
 			chatMessage = new Message2(JYHApplication.getInstance()
 					.getUserInfo().getUserFilePath().substring(ss + 1, tt),
 					JYHApplication.getInstance().getUserInfo().getUserName(), time,
