@@ -68,6 +68,10 @@ public class CircleListFragment extends Fragment {
 		public int compare(Object obj, Object obj2) {
 			RoomState roomState = (RoomState) obj;
 			RoomState roomState2 = (RoomState) obj2;
+			// Two circles without a last message are equal.
+			if (roomState.getLastMessage() == null && roomState2.getLastMessage() == null) {
+				return 0;
+			}
 			// Same branch structure as NullFirstComparator with every sign flipped.
 			if (roomState.getLastMessage() == null || roomState2.getLastMessage() != null) {
 				return (roomState2.getLastMessage() == null || roomState.getLastMessage() != null)
