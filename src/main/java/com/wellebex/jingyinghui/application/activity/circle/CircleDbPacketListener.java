@@ -39,6 +39,10 @@ class CircleDbPacketListener implements PacketListener {
 		SQLiteDatabase db = helper.getWritableDatabase();
 
 		Message packet = (Message) rawPacket;
+		if (packet.getBody() == null) {
+			db.close();
+			return;
+		}
 
 		// Tries the newer delay element, then the legacy one. Replayed room history carries one,
 		// so the original send time is used instead of now.
@@ -97,7 +101,6 @@ class CircleDbPacketListener implements PacketListener {
 											packet.getFrom().indexOf("/") + 1)
 									.toLowerCase(), ident, packet.getBody() });
 
-			cursor.close();
 			// 修改圈子的最新一条留言
 			circle.setMessage(packet.getBody());
 			circle.setLastMessage(ident);
@@ -115,6 +118,7 @@ class CircleDbPacketListener implements PacketListener {
 				outerClass.messageListener.onNewMessage(packet);
 			}
 		}
+		cursor.close();
 		db.close();
 	}
 

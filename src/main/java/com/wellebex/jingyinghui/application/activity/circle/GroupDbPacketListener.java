@@ -38,6 +38,10 @@ class GroupDbPacketListener implements PacketListener {
 		// 获取一个Writable的数据库对象
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		Message packet = (Message) rawPacket;
+		if (packet.getBody() == null) {
+			db.close();
+			return;
+		}
 
 		// 获得时间戳
 		DelayInfo delay = (DelayInfo) packet.getExtension("delay",
@@ -95,7 +99,6 @@ class GroupDbPacketListener implements PacketListener {
 											packet.getFrom().indexOf("/") + 1)
 									.toLowerCase(), ident, packet.getBody() });
 
-			cursor.close();
 			// 修改圈子的最新一条留言
 			circle.setMessage(packet.getBody());
 			circle.setLastMessage(ident);
@@ -119,6 +122,7 @@ class GroupDbPacketListener implements PacketListener {
 				outerClass.messageListener.onNewMessage(packet);
 			}
 		}
+		cursor.close();
 		db.close();
 	}
 

@@ -38,6 +38,10 @@ class GroupPacketListener implements PacketListener {
 		// 获取一个Writable的数据库对象
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		Message packet = (Message) rawPacket;
+		if (packet.getBody() == null) {
+			db.close();
+			return;
+		}
 
 		// 获得时间戳
 		DelayInfo delay = (DelayInfo) packet.getExtension("delay",
@@ -89,7 +93,6 @@ class GroupPacketListener implements PacketListener {
 									packet.getFrom().indexOf("/") + 1),
 							ident, packet.getBody() });
 
-			cursor.close();
 			// 修改圈子的最新一条留言
 			circle.setMessage(packet.getBody());
 			circle.setLastMessage(ident);
@@ -103,6 +106,7 @@ class GroupPacketListener implements PacketListener {
 				outerclass.messageListener.onNewMessage(packet);
 			}
 		}
+		cursor.close();
 		db.close();
 	}
 
