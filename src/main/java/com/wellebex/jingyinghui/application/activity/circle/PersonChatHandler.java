@@ -21,7 +21,7 @@ class PersonChatHandler extends Handler {
 		switch (message.what) {
 		case 0:
 			this.activity.adapter.notifyDataSetChanged();
-			this.activity.chatList.setSelection(this.activity.chatList.getBottom());
+			this.activity.chatList.setSelection(this.activity.chatList.getCount() - 1);
 			return;
 		case 1:
 			ChatSession friend = CircleManager.getInstance().findFriend(this.activity.user.getName());
@@ -29,7 +29,7 @@ class PersonChatHandler extends Handler {
 			if (friend != null) {
 				this.activity.adapter.messages = friend.getMessages();
 				this.activity.adapter.notifyDataSetChanged();
-				this.activity.chatList.setSelection(this.activity.chatList.getBottom());
+				this.activity.chatList.setSelection(this.activity.chatList.getCount() - 1);
 				return;
 			}
 			return;
