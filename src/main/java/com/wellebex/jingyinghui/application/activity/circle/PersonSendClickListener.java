@@ -41,6 +41,7 @@ class PersonSendClickListener implements View.OnClickListener {
 			}
 		} catch (XMPPException e) {
 			e.printStackTrace();
+			ToastUtil.showToast("发送失败");
 		}
 	}
 }
