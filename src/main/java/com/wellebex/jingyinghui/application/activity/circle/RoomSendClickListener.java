@@ -65,6 +65,7 @@ class RoomSendClickListener implements View.OnClickListener {
 			ToastUtil.showToast(this.activity, "网络断开,不能发送消息");
 		} catch (XMPPException e) {
 			e.printStackTrace();
+			ToastUtil.showToast(this.activity, "消息发送失败");
 		}
 	}
 }
