@@ -353,7 +353,12 @@ public class LaunchActivity extends AbstractBaseActivity {
 		Cursor cursor = mContentResolver.query(Uri.parse(contentUrl),
 				new String[] { "title", "iconResource" }, "title=?",
 				new String[] { getString(R.string.app_name) }, null);
-		return cursor != null && cursor.getCount() > 0;
+		boolean hasShortcut = cursor != null && cursor.getCount() > 0;
+		if (cursor != null)
+		{
+			cursor.close();
+		}
+		return hasShortcut;
 	}
 
 	private static int getSdkVersion()
@@ -406,7 +411,7 @@ public class LaunchActivity extends AbstractBaseActivity {
 			con.setConnectTimeout(5 * 1000);
 			con.setReadTimeout(5 * 1000);
 			con.setDoInput(true);
-			con.setDoOutput(true);
+			con.setDoOutput(false);
 			con.setUseCaches(false);
 			con.setRequestMethod("GET");
 			isr = new InputStreamReader(con.getInputStream());// 获得的返回结果
@@ -576,8 +581,9 @@ public class LaunchActivity extends AbstractBaseActivity {
 			simBuilder.setConfirmButton("确定", new LaunchExitListener(this));
 			simBuilder.setCancelButton(R.string.cancel, new LaunchDismissListener(this));
 			simBuilder.create().show();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 	@Override
 	protected void onPause() {
