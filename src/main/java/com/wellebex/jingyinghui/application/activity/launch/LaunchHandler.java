@@ -114,7 +114,6 @@ class LaunchHandler extends Handler {
 							simpleInitPacket = new QuoteSimpleInitPacket(data);
 						} catch (Exception e) {
 							e.printStackTrace();
-							activity.initQuoteSession();
 							simpleInitPacket = null;
 						}
 
