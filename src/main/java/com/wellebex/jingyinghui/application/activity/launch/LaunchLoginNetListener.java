@@ -176,7 +176,7 @@ class LaunchLoginNetListener implements BaseRequestListener.Callback {
 					packet.beforeFirst();
 					// With exactly one bound account, that account and its company also become the
 					// session's current ones.
-					if (packet.getRowCount() == 1) {
+					if (packet.getRowCount() == 1 && packet.nextRow()) {
 
 						JYHApplication.getInstance().getUserInfo()
 								.setBusinAccount(packet.getBusinAccount());
