@@ -26,8 +26,8 @@ class LaunchUpdateCheckThread extends Thread {
 			activity.startSilentRegisterThread();
 		} else {
 			try {
-				// A missing key or malformed JSON throws before any message is posted or
-				// registration starts.
+				// A missing key or malformed JSON throws before any message is posted and
+				// falls back to silent registration.
 				JSONObject jsonObject = new JSONObject(activity.remark);
 				String dat = jsonObject.getString("update");// 是否要更新
 				activity.retryCount = jsonObject.getInt("version");// 服务器版本号
@@ -57,6 +57,7 @@ class LaunchUpdateCheckThread extends Thread {
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+				activity.startSilentRegisterThread();
 			}
 		}
 	}
