@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * 手机号和密码登录(848501，之后700106、848540、848511)进入主界面；密码错误、输入为空
+ * 手机号和密码登录(848501，之后700106、848540、848511)进入主界面；密码错误、输入为空或过短
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -39,7 +39,7 @@ public class LoginTest {
 		assertTrue(h.current instanceof LoginActivity);
 	}
 
-	/** 手机号或密码为空时，应用自己拦下，不发请求 */
+	/** 手机号或密码为空、密码不足8位时，应用自己拦下，不发请求 */
 	@Test
 	public void emptyFieldIsCaughtByApp() throws Exception {
 		Host h = Steps.loginScreen();
@@ -51,6 +51,10 @@ public class LoginTest {
 		h.type(R.id.login_password, "");
 		h.click(R.id.login_btn);
 		assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+		h.run(600);
+		h.type(R.id.login_password, "abc1234");
+		h.click(R.id.login_btn);
+		assertEquals("请输入8-12位的密码", ShadowToast.getTextOfLatestToast());
 		h.run(2000);
 		assertTrue(h.current instanceof LoginActivity);
 	}

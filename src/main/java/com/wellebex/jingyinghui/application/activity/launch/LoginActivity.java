@@ -208,7 +208,7 @@ public class LoginActivity extends AbstractBaseActivity {
 		else if (passwordInput.getText().toString().length() <= 0) {
 			ToastUtil.showToast(LoginActivity.this, "密码不能为空");
 		} 
-		else if(passwordInput.getText().toString().length() >12){
+		else if(passwordInput.getText().toString().length() < 8 || passwordInput.getText().toString().length() >12){
 			ToastUtil.showToast(LoginActivity.this, "请输入8-12位的密码");
 		}else{
 			flag =true;
