@@ -103,6 +103,7 @@ class LoginNetworkListener implements BaseRequestListener.Callback {
                     }
                     packet.beforeFirst();
                     if (packet.getRowCount() == 1) {
+                        packet.nextRow();
                         JYHApplication.getInstance().getUserInfo().setBusinAccount(packet.getBusinAccount());
                         JYHApplication.getInstance().getUserInfo().setCompanyId(packet.getCompanyId());
                     }
