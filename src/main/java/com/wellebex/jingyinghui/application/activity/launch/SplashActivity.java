@@ -169,6 +169,7 @@ public class SplashActivity extends AbstractBaseActivity implements View.OnTouch
 			if (point_X - event.getX() > 100
 					&& currentPage == guidePager.getAdapter().getCount() - 1) {
 				openLogin();
+				point_X = Integer.MIN_VALUE;
 			}
 			break;
 		}
