@@ -205,7 +205,7 @@ public class GroupDetailView extends LinearLayout {
 
 	/**
 	 * Only the first three comma-separated values are shown, and any further ones are dropped.
-	 * Views beyond the value count are left untouched, so tags from an earlier bind stay visible.
+	 * Views beyond the value count are cleared and hidden, so tags from an earlier bind do not stay.
 	 * An empty string still yields one empty tag, and split drops trailing empty values.
 	 */
 	public void showTags(String tags) {
@@ -226,6 +226,11 @@ public class GroupDetailView extends LinearLayout {
 			view.setVisibility(View.VISIBLE);
 			// A new listener is attached on every call.
 			view.setOnClickListener(new GroupDetailClickListener2(this));
+		}
+		for (int i = listSize; i < tagViews.size(); i++) {
+			TextView view = tagViews.get(i);
+			view.setText("");
+			view.setVisibility(View.GONE);
 		}
 
 	}
