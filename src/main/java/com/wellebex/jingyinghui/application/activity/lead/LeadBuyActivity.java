@@ -172,8 +172,11 @@ public class LeadBuyActivity extends AbstractBaseActivity implements View.OnClic
 			if (ToastUtil.isRapidClick()) {
 				return;
 			} else {
-				// availableFunds must be numeric here. refreshTotal turns an empty value into "0",
-				// but before that runs an empty value makes parseDouble throw.
+				// availableFunds must be numeric here. An empty value is turned into "0", as
+				// refreshTotal does.
+				if (availableFunds.length() == 0) {
+					availableFunds = "0";
+				}
 				if (Double.parseDouble(availableFunds) < totalAmount) {
 					ToastUtil.showToast(this, "目标金额大于可用资金!");
 				} else {
