@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Instrumentation;
 import android.widget.ListView;
 
 import com.wellebex.armo.sdk.common.busi.TablePacket;
@@ -158,6 +159,11 @@ public class GroupDetailTest {
 		h.click(R.id.group_relate);
 		h.until(LeadDescGroupActivity.class, 10000);
 		assertTrue(h.texts().containsAll(Arrays.asList("组合介绍", "1.组合是什么？", "2.组合是实盘交易吗？", "是。")));
+		assertEquals(9, ((ListView) h.view(R.id.lead_group_desc_list)).getAdapter().getCount());
+		// 离开再回到问答页，问答不重复
+		new Instrumentation().callActivityOnPause(h.current);
+		new Instrumentation().callActivityOnResume(h.current);
+		h.run(500);
 		assertEquals(9, ((ListView) h.view(R.id.lead_group_desc_list)).getAdapter().getCount());
 		h.tap(R.id.home_button);
 		h.until(LeadGroupDetailFlowedActivity.class, 10000);

@@ -42,6 +42,7 @@ public class LeadDescGroupActivity extends AbstractBaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		descItems.clear();
 		Pair firstQA = new Pair();
 		firstQA.setKey("1.组合是什么？");
 		firstQA.setValue("组合是领投人真实持仓的一篮子股票。它是领投人投资思路最直接的反应，也是跟投人发现投资机会的最佳方式。");
