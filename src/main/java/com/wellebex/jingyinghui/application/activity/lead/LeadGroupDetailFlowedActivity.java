@@ -814,13 +814,13 @@ public class LeadGroupDetailFlowedActivity extends AbstractBaseActivity
 		}
 		// Status "1", "2" or "3" disables following the group.
 		if ((group.getStartDate() != null)
-				&& group.getStartDate().equals("3")
+				&& (group.getStartDate().equals("3")
 				|| group.getStartDate().equals("1")
-				|| group.getStartDate().equals("2"))
+				|| group.getStartDate().equals("2")))
 			this.stockFlowButton.setEnabled(false);
 		
 		// Runs after the disabling check, so status "3" with period "1" ends up enabled.
-		if (group.getStartDate().equals("3")
+		if ("3".equals(group.getStartDate())
 				&& "1".equals(group.getPeriod()))
 			this.stockFlowButton.setEnabled(true);
 
