@@ -190,7 +190,7 @@ class LeadGroupDetailHandler extends Handler {
 			boolean isStartKlineDate = false;
 
 			// Checks whether the first and last kline dates occur among the red-series dates.
-			for (int i = 0; i < activity.unusedNames.size(); i++) {
+			for (int i = 0; i < activity.unusedNames.size() && !activity.klineDates.isEmpty(); i++) {
 				if (activity.klineDates.get(0).equals(activity.unusedNames.get(i))) {
 					isStartKlineDate = true;
 				}
@@ -198,7 +198,7 @@ class LeadGroupDetailHandler extends Handler {
 
 			boolean isEndKlineDate = false;
 
-			for (int i = 0; i < activity.unusedNames.size(); i++) {
+			for (int i = 0; i < activity.unusedNames.size() && !activity.klineDates.isEmpty(); i++) {
 				if (activity.klineDates.get(activity.klineDates.size() - 1).equals(
 						activity.unusedNames.get(i))) {
 					isEndKlineDate = true;
