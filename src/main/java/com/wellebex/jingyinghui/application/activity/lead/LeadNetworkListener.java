@@ -15,6 +15,7 @@ import com.wellebex.jingyinghui.net.BaseRequestListener;
 import com.wellebex.jingyinghui.update.ToastUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -110,6 +111,13 @@ class LeadNetworkListener implements BaseRequestListener.Callback {
 						networkGroups.add(networkGroup);
 					}
 
+					if (isCompare && !Arrays.asList(groupCodes.split(",")).containsAll(attentCodes)) {
+						isCompare = false;
+						groupCodes = "";
+						for (String code : attentCodes) {
+							groupCodes += code + ",";
+						}
+					}
 					// Rows are reordered to the saved order. A saved "B,A," with rows A, B gives
 					// groups B, A.
 					if (isCompare) {
@@ -171,7 +179,7 @@ class LeadNetworkListener implements BaseRequestListener.Callback {
 							if (groupCodes.contains(this.fragment.selectedGroup.getCode())) {
 								// Removing "code," keeps the comma-terminated format. For example,
 								// "A,B," without B gives "A,".
-								groupCodes = groupCodes.replace(this.fragment.selectedGroup.getCode() + ",", "");
+								groupCodes = ("," + groupCodes).replace("," + this.fragment.selectedGroup.getCode() + ",", ",").substring(1);
 								if (editor != null) {
 									editor.putString("attent_group", groupCodes);
 									editor.commit();
@@ -182,7 +190,9 @@ class LeadNetworkListener implements BaseRequestListener.Callback {
 							this.fragment.uiHandler.sendEmptyMessage(1);
 						}
 					}
-					CircleManager.getInstance().removeCircle(this.fragment.selectedGroup.getCode());
+					if (this.fragment.selectedGroup != null) {
+						CircleManager.getInstance().removeCircle(this.fragment.selectedGroup.getCode());
+					}
 					CircleManager.getInstance().loadMyCircles(this.fragment.context);
 
 
