@@ -24,9 +24,9 @@ class LengthLimit100Watcher implements TextWatcher {
 		// is reattached afterwards.
 		activity.backgroundEdit.removeTextChangedListener(activity.backgroundWatcher);
 		while (activity.countChars(s.toString()) > 100) {
-			// Stops once the cursor reaches 1, so index 0 is never deleted and the text can stay
-			// over the limit.
-			if (selectionStart - 1 > 0) {
+			// Stops once the cursor reaches 0, when there is no character left before it to
+			// delete.
+			if (selectionStart > 0) {
 				s.delete(selectionStart - 1, selectionEnd);
 				selectionStart--;
 				selectionEnd--;
