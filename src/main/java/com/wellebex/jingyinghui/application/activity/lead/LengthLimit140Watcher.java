@@ -24,9 +24,8 @@ class LengthLimit140Watcher implements TextWatcher {
 		// reattached afterwards.
 		activity.summaryEdit.removeTextChangedListener(activity.summaryWatcher);
 		while (activity.countChars(s.toString()) > 140) {
-			// Stops once the cursor reaches 1, so index 0 is never deleted and the text can stay
-			// over the limit.
-			if (selectionStart - 1 > 0) {
+			// Stops once the cursor reaches 0, when no character is left before it.
+			if (selectionStart > 0) {
 				s.delete(selectionStart - 1, selectionEnd);
 				selectionStart--;
 				selectionEnd--;
