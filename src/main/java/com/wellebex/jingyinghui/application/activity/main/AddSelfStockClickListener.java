@@ -56,8 +56,8 @@ class AddSelfStockClickListener implements View.OnClickListener {
                 SharedPreferences.Editor edit = set.edit();
                 String stocks = set.getString("self_stock", "");
                 // The stored list is comma-terminated, e.g. "1-600000,2-000001,". A whole-string
-                // substring test guards against appending the same entry twice.
-                if (!(stocks.contains(value))) {
+                // entry test, bounded by commas on both sides, guards against appending the same entry twice.
+                if (!(("," + stocks).contains("," + value + ","))) {
                     edit.putString("self_stock", stocks + value + ",");
                     edit.commit();
                 }

@@ -568,8 +568,8 @@ public class SelfStockFragment extends Fragment implements View.OnTouchListener,
                 "jingyinghui", Context.MODE_PRIVATE);
         SharedPreferences.Editor e = sp.edit();
         String selfStock = sp.getString("self_stock", "");
-        if (selfStock.contains(key)) {
-            String newSelfStock = selfStock.replace(key + ",", "");
+        if (("," + selfStock).contains("," + key + ",")) {
+            String newSelfStock = ("," + selfStock).replace("," + key + ",", ",").substring(1);
             e.putString("self_stock", newSelfStock);
             e.commit();
         }
@@ -601,8 +601,8 @@ public class SelfStockFragment extends Fragment implements View.OnTouchListener,
                 "jingyinghui", Context.MODE_PRIVATE);
         SharedPreferences.Editor e = sp.edit();
         String selfStock = sp.getString("self_stock", "");
-        if (selfStock.contains(key)) {
-            String newSelfStock = selfStock.replace(key + ",", "");
+        if (("," + selfStock).contains("," + key + ",")) {
+            String newSelfStock = ("," + selfStock).replace("," + key + ",", ",").substring(1);
             newSelfStock = key + "," + newSelfStock;
             e.putString("self_stock", newSelfStock);
             e.commit();

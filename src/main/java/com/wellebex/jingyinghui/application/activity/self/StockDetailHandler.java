@@ -63,9 +63,9 @@ class StockDetailHandler extends Handler {
                         0);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
 
-                // Membership is a substring test on the stored string, not a split on commas.
-                if (sharedPreferences.getString("self_stock", "")
-                        .contains(activity.stockCode)) {
+                // Membership is a whole-entry test on the stored comma-terminated string.
+                if (("," + sharedPreferences.getString("self_stock", ""))
+                        .contains("," + activity.stockCode + ",")) {
                     activity.attented = true;
                 } else {
                     activity.attented = false;
@@ -77,8 +77,8 @@ class StockDetailHandler extends Handler {
                 // Moves the stock to the end, so "A,B,C," with B current becomes "A,C,B,". Only
                 // the entry with its trailing comma is removed. A new stock is always appended, so
                 // the list only grows.
-                if (search.contains(activity.stockCode)) {
-                    search = search.replace(activity.stockCode + ",", "");
+                if (("," + search).contains("," + activity.stockCode + ",")) {
+                    search = ("," + search).replace("," + activity.stockCode + ",", ",").substring(1);
                     search += activity.stockCode + ",";
                 } else {
                     search += activity.stockCode + ",";
