@@ -185,9 +185,9 @@ public class BitmapCache {
      * @param url
      */
     public void removeMemoryCache(String url) {
-        String key = url.replaceAll("[^\\w]", "");
-        if (getMemoryCache(key) != null) {
-            memoryCache.remove(key);
+        // Memory entries are keyed by the raw url.
+        if (getMemoryCache(url) != null) {
+            memoryCache.remove(url);
         }
     }
 
