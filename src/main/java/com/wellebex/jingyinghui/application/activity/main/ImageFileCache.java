@@ -65,10 +65,22 @@ public class ImageFileCache {
         File file = new File(path + File.separator + name);
         file.createNewFile();
         FileOutputStream fileOutputStream = new FileOutputStream(file);
-        // JPEG at quality 100, so any alpha channel is lost.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-        fileOutputStream.flush();
-        fileOutputStream.close();
+        boolean saved = false;
+        try {
+            // JPEG at quality 100, so any alpha channel is lost.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            fileOutputStream.flush();
+            fileOutputStream.close();
+            saved = true;
+        } finally {
+            if (!saved) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException ignored) {
+                }
+                file.delete();
+            }
+        }
     }
 
     /**
