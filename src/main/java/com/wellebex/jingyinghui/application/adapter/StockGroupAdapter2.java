@@ -127,11 +127,10 @@ public class StockGroupAdapter2 extends BaseAdapter{
         }
 
         // This check decides the red dot's final state, overriding the isSubscribed() result
-        // above. It is a substring test on the stored new_message string: any code contained in
-        // that string matches.
+        // above. It is a whole-entry test on the stored comma-terminated new_message string.
         SharedPreferences pref = context.getSharedPreferences("jingyinghui", 0);
         String hasNewMsgs = pref.getString("new_message", "");
-        if (hasNewMsgs.contains(((ProductDetail)holdings.get(position)).getCode()))
+        if (("," + hasNewMsgs).contains("," + ((ProductDetail)holdings.get(position)).getCode() + ","))
             vh.redDot.setVisibility(View.VISIBLE);
         else 
         	vh.redDot.setVisibility(View.INVISIBLE);

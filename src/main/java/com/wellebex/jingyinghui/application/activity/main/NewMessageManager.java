@@ -73,9 +73,9 @@ public class NewMessageManager {
 		SharedPreferences sharedPerferences = context.getSharedPreferences("jingyinghui", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPerferences.edit(); 
 		String string = sharedPerferences.getString("new_message", "");
-		// Stored as a comma-terminated list, e.g. "a,b,". A message already contained as a
-		// substring is not appended.
-		if (!string.contains(message)){
+		// Stored as a comma-terminated list, e.g. "a,b,". A message already stored as a
+		// whole entry is not appended.
+		if (!(","+string).contains(","+message+",")){
 			editor.putString("new_message", string+message+",");
 			editor.commit();
 		}
@@ -87,9 +87,9 @@ public class NewMessageManager {
 		SharedPreferences sharedPerferences = context.getSharedPreferences("jingyinghui", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPerferences.edit(); 
 		String string = sharedPerferences.getString("new_message", "");
-		if (string.contains(message)){
-			// Removes every occurrence of the message followed by its comma.
-			editor.putString("new_message", string.replace(message+",",""));
+		if ((","+string).contains(","+message+",")){
+			// Removes every whole entry equal to the message, with its comma.
+			editor.putString("new_message", (","+string).replace(","+message+",",",").substring(1));
 			editor.commit();
 		}
     }
