@@ -56,7 +56,7 @@ public class TradeMainActivity extends AbstractBaseActivity {
 		SharedPreferences preferences = getSharedPreferences("jingyinghui",
 				Context.MODE_PRIVATE);
 		String stockIds = preferences.getString("self_stock", "");
-		String[] stocks = stockIds.split(",");
+		String[] stocks = stockIds.length() == 0 ? new String[0] : stockIds.split(",");
 		for (int i = 0; i < stocks.length; i++) {
 			StockQuote seStockQuote = new StockQuote();
 			seStockQuote.setCodeInfo(ToastUtil.parseCodeInfoKey(stocks[i]));
