@@ -86,7 +86,7 @@ public class MyPersonInfoActivity extends AbstractBaseActivity implements
 
 	/**
 	 * Set when the camera is launched. The captured photo is read back from this file, not from
-	 * the returned Intent. It is empty again if the activity is recreated.
+	 * the returned Intent. It is kept in the saved instance state if the activity is recreated.
 	 */
 	String tmpImageName = "";
 	BaseRequestListener.Callback responseListener = new PersonInfoListener(
@@ -298,6 +298,21 @@ public class MyPersonInfoActivity extends AbstractBaseActivity implements
 	protected void onResume() {
 		super.onResume();
 		loadPersonalInfo();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("tmpImageName", tmpImageName);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		String saved = savedInstanceState.getString("tmpImageName");
+		if (saved != null) {
+			tmpImageName = saved;
+		}
 	}
 
 	/**
