@@ -30,7 +30,7 @@ class SettingUpdateHandler extends Handler {
                     ToastUtil.showMessage("网络连接超时，请检查网络");
                 } else {
                     // All five keys are read before update is checked, so any missing key throws.
-                    // Then neither a dialog nor a toast appears, even when update is "false".
+                    // Then no dialog appears, even when update is "false"; a failure toast is shown.
                     try {
                         JSONObject json = new JSONObject(activity.versionResult);
                         String update = json.getString("update");
@@ -81,8 +81,9 @@ class SettingUpdateHandler extends Handler {
                             ToastUtil.showMessage("暂无版本更新");
                         }
                     } catch (JSONException e) {
-                        // A parse failure is only logged; the user gets no message.
+                        // A parse failure is logged and the user gets a failure message.
                         e.printStackTrace();
+                        ToastUtil.showMessage("版本检查失败，请稍后重试");
                     }
                 }
                 break;
