@@ -48,7 +48,6 @@ class BuySellResponseListener implements BaseRequestListener.Callback {
 					activity.codeInfoList.clear();
 					//遍历所有股票信息
 					while (posPacket.nextRow()) {
-						activity.stockItem.setShortName(posPacket.getEnableShare());
 						activity.availableAmount = posPacket.getEnableShare();
 					}
 					// Sent once, even when the query returns no rows.
