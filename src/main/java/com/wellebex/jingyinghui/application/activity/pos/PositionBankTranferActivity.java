@@ -353,7 +353,7 @@ public class PositionBankTranferActivity extends AbstractBaseActivity implements
 				.getBranchNo());// 分支机构
 		request.setOpStation("0");
 		request.setClientId(JYHApplication.getInstance().getUserInfo()
-				.getBusinAccount());// 客户代码/操作员代码
+				.getClientId());// 客户代码/操作员代码
 		request.setFundAccount(JYHApplication.getInstance().getUserInfo()
 				.getBusinAccount());// 资金帐号
 		request.setPasswordType("2");// 密码类别
