@@ -74,8 +74,7 @@ class PositionWithdrawNetListener implements Callback{
 
 					// A row whose batch number equals a batch's category is filed under that
 					// batch; otherwise it joins the standalone stock list. Holdings are added only
-					// while loaded is false, so a re-query after a stock withdrawal does not add
-					// them a second time.
+					// while loaded is false.
 					for (int i = 0; i < activity.groupList.size(); ++i) {
 						if (activity.groupList.get(i).getCategory()
 								.equals(packet.getBatchNo())) {
@@ -98,14 +97,14 @@ class PositionWithdrawNetListener implements Callback{
 			case 848655:
 				ItnStockWithdrawQueryPacket packets = new ItnStockWithdrawQueryPacket(
 						arg0.getMessageBody());
-				// State is reset per returned row. Setting loaded to true keeps the following
-				// stock query from appending holdings to the batches again.
+				// State is reset per returned row. With loaded false, the batch query that follows
+				// rebuilds the batches and lets the next stock reply fill their holdings afresh.
 				while (packets.nextRow()) {
 					ToastUtil.showToast(activity, "撤单成功!");
 					activity.pending = false;
 					activity.refreshing = false;
-					activity.loaded = true;
-					activity.sendStockPacket();
+					activity.loaded = false;
+					activity.sendGroupPacket();
 				}
 				break;
 			// 组合撤单
