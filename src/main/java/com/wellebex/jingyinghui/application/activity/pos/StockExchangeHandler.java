@@ -18,7 +18,7 @@ class StockExchangeHandler extends Handler {
 		INetworkEvent event = (INetworkEvent) msg.obj;
 		// Only a successful response with function id 217 changes the exchange type.
 		if (event.getReturnCode() == 0 && event.getFunctionId() == 217) {
-			MacsStockExQuery query = new MacsStockExQuery();
+			MacsStockExQuery query = new MacsStockExQuery(event.getMessageBody());
 			while (query.nextRow()) {
 				activity.mExchangeType = query.getExchangeType();
 			}
