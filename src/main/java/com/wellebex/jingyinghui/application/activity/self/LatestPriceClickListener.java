@@ -13,13 +13,14 @@ class LatestPriceClickListener implements View.OnClickListener {
 
     /**
      * Cycles priceSortState 0→1→2→0 with priceSortOrder 2, 1 and 0, and requests the first 100
-     * rows with function 10049. sortOrder is zeroed and the change header loses its arrow, but
-     * sortState keeps its value, so the next change-header click continues from its last step.
+     * rows with function 10049. sortOrder and sortState are zeroed and the change header loses
+     * its arrow, so the next change-header click starts again from its first step.
      */
     @Override
     public void onClick(View view) {
         fragment.sortRequestId = 10049;
         fragment.sortOrder = 0;
+        fragment.sortState = 0;
         switch (fragment.priceSortState) {
             case 0:
                 fragment.latestPriceText.setText("最新价↑");
