@@ -241,6 +241,7 @@ public class SelfStockDetailActivity extends AbstractBaseActivity implements Vie
 			// the bundle held one.
 			stockModel = (StockQuote) b.getSerializable("stock");
 			if(stockModel != null){
+				stockCode = stockModel.getCodeType() + "-" + stockModel.getCode();
 				QuoteRequester.requestByCode(this.mHandler, 4, stockModel.getCodeInfo().getCode());
 			}
 		}
@@ -266,15 +267,15 @@ public class SelfStockDetailActivity extends AbstractBaseActivity implements Vie
 			
 			setAttentText(this.attented);
 			
-			// "self_stock" holds codes each followed by a comma. For example, removing "000001"
-			// from "600000,000001," leaves "600000,".
+			// "self_stock" holds "type-code" keys each followed by a comma. For example, removing
+			// "1-000001" from "1-600000,1-000001," leaves "1-600000,".
 			SharedPreferences stockDate = getSharedPreferences("jingyinghui", 0);
 			SharedPreferences.Editor editor = stockDate.edit();
 			
 			
 			String stocks = stockDate.getString("self_stock", "");
-			if(stocks.contains(stockCode)){
-				editor.putString("self_stock", stocks.replace(stockCode + ",", ""));
+			if(("," + stocks).contains("," + stockCode + ",")){
+				editor.putString("self_stock", ("," + stocks).replace("," + stockCode + ",", ",").substring(1));
 				editor.commit();
 			}
 			
@@ -290,7 +291,7 @@ public class SelfStockDetailActivity extends AbstractBaseActivity implements Vie
 			
 			String stocks = stockDate.getString("self_stock", "");
 			// Appending only when the code is absent keeps it from being listed twice.
-			if(!stocks.contains(stockCode)){
+			if(!("," + stocks).contains("," + stockCode + ",")){
 				stocks += stockCode + ",";
 				editor.putString("self_stock", stocks);
 				editor.commit();
