@@ -532,6 +532,7 @@ public class SelfStockFragment extends Fragment implements View.OnTouchListener,
                 StockQuote stockQuote = stocks.get(position);
                 stocks.remove(position);
                 stocks.add(0, stockQuote);
+                codeInfos.add(0, codeInfos.remove(position));
                 adapter.notifyDataSetChanged();
                 ToastUtil.resetListViewHeight(listView);
                 // The stored self_stock order is updated to match the new top row.
