@@ -786,6 +786,7 @@ public class FenshiView extends View {
 
 		leadTrendPacket = packet;
 		leadTrendPacket.setAnsCodeInfo(code);
+		historyPacket = null;
 
 		this.isLead = true;
 
@@ -818,6 +819,7 @@ public class FenshiView extends View {
 
 		trendPacket = packet;
 		trendPacket.setAnsCodeInfo(codeInfo);
+		historyPacket = null;
 
 		this.isLead = false;
 
@@ -861,9 +863,10 @@ public class FenshiView extends View {
 					sessions.add(new SecuTypeTime((short) ((13 * 60)), (short) ((15 * 60))));
 				}
 
-				// With no sessions from the table, use the default two sessions without touching
+				// With no sessions from the table, use the default two sessions and the default
 				// tradingMinutes.
 				if (sessions.size() == 0) {
+					tradingMinutes = totalMinutes;
 					sessions.clear();
 					sessions.add(new SecuTypeTime((short) ((9 * 60) + 30), (short) ((11 * 60) + 30)));
 					sessions.add(new SecuTypeTime((short) ((13 * 60)), (short) ((15 * 60))));
@@ -1540,6 +1543,16 @@ public class FenshiView extends View {
 			double cmpMaxPrice = comparePacket.getMaxPrice();
 			double cmpMinPrice = comparePacket.getMinPrice();
 
+			if (cmpMaxPrice == 0) {
+				cmpMaxPrice = this.prevClose + this.prevClose * 0.01;
+			}
+			if (cmpMinPrice == 0) {
+				cmpMinPrice = this.prevClose - this.prevClose * 0.01;
+			}
+			if (cmpMaxPrice == cmpMinPrice && cmpMaxPrice == this.prevClose) {
+				cmpMaxPrice += 0.1;
+			}
+
 			if (cmpMaxPrice - this.prevClose > this.prevClose - cmpMinPrice) {
 				cmpMinPrice = this.prevClose - (cmpMaxPrice - this.prevClose);
 			}
@@ -1564,8 +1577,8 @@ public class FenshiView extends View {
 			Path cmpPath = new Path();
 			comparePacket.setIndex(0);
 			currentPrice = comparePacket.getCurrentPrice();
-			relativeY = (float) (chartTop + (chartBottom * (cmpMaxPrice - (0 == currentPrice ? stockModel
-					.getPreviousClose() : currentPrice)) / (cmpMaxPrice - cmpMinPrice)));
+			relativeY = (float) (chartTop + (chartBottom * (cmpMaxPrice - (0 == currentPrice ? this.prevClose
+					: currentPrice)) / (cmpMaxPrice - cmpMinPrice)));
 
 			cmpPath.moveTo(chartLeft, relativeY);
 
@@ -1658,7 +1671,7 @@ public class FenshiView extends View {
 			drawTrendChart(c, paint, left, top, width, chartHeight, focusIndex);
 
 			// 网格
-			drawVerticalGridLines(c, paint, left, bottom, width, 0,
+			drawVerticalGridLines(c, paint, left, top, width, chartHeight,
 					focusIndex);
 
 			// 底部的时间坐标
