@@ -93,7 +93,7 @@ public class BottomTabController implements View.OnClickListener {
 		buttons.add(circleButton);
 		buttons.add(myButton);
 
-		lastClickedId = R.id.main_buttom_lead_btn;
+		lastClickedId = tabButtonIds[initIndex];
 		// buttons must be filled before this call, because the highlighted button is picked by
 		// initIndex.
 		updateBottomBar(buttons.get(initIndex));
@@ -273,6 +273,7 @@ public class BottomTabController implements View.OnClickListener {
 			// LoginActivity.index stay unchanged, while lastClickedId still moves to this button.
 			if (fundAccount == null || fundAccount.length() <= 0) {
 				// 未登录资金账户时先查询已绑定的账户
+				getCurrentFragment().onResume();
 				ItnAccountBindQueryPacket query = new ItnAccountBindQueryPacket();
 				query.setCompanyId("");
 				query.setBusinsysNo("");
