@@ -20,7 +20,9 @@ class Checkbox2Listener implements CompoundButton.OnCheckedChangeListener {
 		if (isChecked) {
 			if (adapter.selectedCount == 3) {
 				ToastUtil.showToast(adapter.context, "只能选择三个标签");
+				buttonView.setOnCheckedChangeListener(null);
 				buttonView.setChecked(false);
+				buttonView.setOnCheckedChangeListener(this);
 			} else {
 				adapter.selectedCount++;
 				if (adapter.listener != null)
