@@ -65,11 +65,15 @@ public class MessageAdapter extends BaseAdapter {
 		//设置资源
 		viewHolder.icon.setImageDrawable(ToastUtil.loadRawDrawable(entry.getRank()));
 		viewHolder.name.setText(entry.getName());
-		// Time is written only when extra is present, so a reused row keeps whatever time it
-		// showed before.
+		// Time is written when extra is present and cleared otherwise, so a reused row does not
+		// keep the time it showed before.
 		if(entry.getExtra()!=null)
 		{   
 		     viewHolder.time.setText(entry.getExtra());
+		}
+		else
+		{
+		     viewHolder.time.setText("");
 		}
 		viewHolder.text.setText(entry.getDescription());
 		return convertView;
