@@ -136,6 +136,7 @@ public class SayHeAdapter extends BaseAdapter implements OnScrollListener {
             }
             // This tag must equal the URL built in loadImages, upper-casing included. For example,
             // getFrom() "ab12" gives imgServer + "img/AB12.png". getFrom() must not be null.
+            holder.rightAvatar.setTag(null);
             holder.leftAvatar.setTag(JYHApplication.getInstance().getImgServer() + "img/" + message.getFrom().toUpperCase() + ".png");
             loadAvatar(holder.leftAvatar, JYHApplication.getInstance().getImgServer() + "img/" + message.getFrom().toUpperCase()+ ".png");
         } else if (message.getType() == 0) {
@@ -156,6 +157,7 @@ public class SayHeAdapter extends BaseAdapter implements OnScrollListener {
                 // 没有昵称时显示“无名”
                 holder.nameView.setText("无名");
             }
+            holder.leftAvatar.setTag(null);
             holder.rightAvatar.setTag(JYHApplication.getInstance().getImgServer() + "img/" + message.getFrom().toUpperCase()+ ".png");
             loadAvatar(holder.rightAvatar, JYHApplication.getInstance().getImgServer() + "img/" + message.getFrom().toUpperCase()+ ".png");
         }
