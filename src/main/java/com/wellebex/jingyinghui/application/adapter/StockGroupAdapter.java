@@ -132,6 +132,9 @@ public class StockGroupAdapter extends BaseAdapter implements AbsListView.OnScro
 			tag.setText(tags[i]);
 			tag.setVisibility(View.VISIBLE);
 		}
+		for (int i = max; i < tagList.size(); i++) {
+			tagList.get(i).setVisibility(View.GONE);
+		}
 
 		if (mode == 0) {
 			// A leading "+" still parses. "+" or unsigned text is shown red and "-" green, the
