@@ -152,8 +152,8 @@ public class StockGroupAdapter2 extends BaseAdapter{
 
 
         // Issuer is a comma-separated tag list, and at most three tags are shown. For "A,B,C,D", c
-        // becomes 3 and "D" is dropped. For "A", only tag1 is written, and tag2 and tag3 keep
-        // whatever a reused row had.
+        // becomes 3 and "D" is dropped. For "A", only tag1 is written, and tag2 and tag3 are
+        // cleared and hidden.
         String[] tags = stock.getIssuer().split(",");
         List<TextView> tvs = new ArrayList<TextView>();
         tvs.add(vh.tag1);
@@ -167,6 +167,10 @@ public class StockGroupAdapter2 extends BaseAdapter{
             String st = tags[i];
             t1.setText(st);
             t1.setVisibility(View.VISIBLE);
+        }
+        for(int i = c; i < tvs.size(); i++){
+            tvs.get(i).setText("");
+            tvs.get(i).setVisibility(View.GONE);
         }
         
         // The chosen field must parse as a double, or parseDouble throws. A leading "-" colours
