@@ -79,15 +79,20 @@ public class TagListAdapter extends BaseAdapter{
             holder = (ViewHolder) convertView.getTag();
         }
 
+        holder.checkBox1.setOnCheckedChangeListener(null);
+        holder.checkBox2.setOnCheckedChangeListener(null);
+        holder.checkBox1.setChecked(false);
+        holder.checkBox2.setChecked(false);
         // 左边checkbox信息列表
         holder.checkBox1.setText(" " + tags.get(rowNo*2));
         // 选中以前选过的标签
         if (selectedTags.contains(tags.get(rowNo*2))) {
-            // This only ever sets a box to checked; nothing here unchecks it.
+            // Both boxes are unchecked above; only selected tags are checked here.
             holder.checkBox1.setChecked(true);
         }
         // 右边checkbox信息列表
         if (rowNo*2+1 < tags.size()) {
+            holder.checkBox2.setVisibility(View.VISIBLE);
             holder.checkBox2.setText(" " + tags.get(rowNo*2+1));
             // 选中以前选过的标签
             if (selectedTags.contains(tags.get(rowNo*2+1))) {
@@ -96,8 +101,8 @@ public class TagListAdapter extends BaseAdapter{
         }
         else  // 第二列隐藏
         {
-            // The box is made invisible rather than gone, so the left box keeps its place. Nothing
-            // here makes it visible again.
+            // The box is made invisible rather than gone, so the left box keeps its place. Rows
+            // with two tags make it visible again.
             holder.checkBox2.setVisibility(View.INVISIBLE);
         }
 
