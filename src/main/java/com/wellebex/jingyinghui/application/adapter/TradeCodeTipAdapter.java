@@ -69,9 +69,9 @@ public class TradeCodeTipAdapter extends ArrayAdapter<String>implements Filterab
 		@Override
 		protected FilterResults performFiltering(CharSequence constraint) {
 			FilterResults fr = new FilterResults();
-			// The constraint is ignored. With one code or none, the result is empty and
+			// The constraint is ignored. With no codes, the result is empty and
 			// publishResults skips the refresh.
-			if(codeList.size() > 1) {
+			if(codeList.size() > 0) {
 				fr.values = codeList;
 				fr.count = codeList.size();
 			}else {
@@ -83,7 +83,7 @@ public class TradeCodeTipAdapter extends ArrayAdapter<String>implements Filterab
 
 		@Override
 		protected void publishResults(CharSequence constraint, FilterResults results) {
-			if (results.count > 1)
+			if (results.count > 0)
 			notifyDataSetChanged();
 		}
 	}
