@@ -79,14 +79,17 @@ public class TradeStockAdapter extends BaseAdapter {
         // 买入数量
         holder.numView.setText(ToastUtil.formatDecimalPlaces(0, s.getSortKey()) + "×" + s.getLotSize());
         // 调仓状态标识
+        holder.tagView.setVisibility(View.INVISIBLE);
         if(holdingCount == 0 && Integer.parseInt(s.getSortKey())>0){
             // A zero holding with a positive getSortKey() is tagged 调入 in red. A positive holding
-            // with a zero getSortKey() is tagged 调出 in green. Other combinations do not touch the
+            // with a zero getSortKey() is tagged 调出 in green. Other combinations hide the
             // tag view.
+            holder.tagView.setVisibility(View.VISIBLE);
             holder.tagView.setText("调入");
             holder.tagView.setBackgroundColor(this.context.getResources().getColor(R.color.red));
         }
         if(holdingCount>0 && Integer.parseInt(s.getSortKey())==0){
+            holder.tagView.setVisibility(View.VISIBLE);
             holder.tagView.setText("调出");
             holder.tagView.setBackgroundColor(this.context.getResources().getColor(R.color.green));
         }
