@@ -75,8 +75,7 @@ public class TransPositionAdapter extends BaseAdapter {
 
 		holder.nameView.setText(stock.getStockName());
 		// The direction code comes from getPinyinCode(). "0" (buy) and "2" (add) show in red, and
-		// "1" (sell) and "3" (reduce) show in green. Any other code leaves the status view
-		// unchanged.
+		// "1" (sell) and "3" (reduce) show in green. Any other code clears the status view.
 		if ("0".equals(stock.getPinyinCode())) {
 			holder.statusView.setText("买入");
 			holder.statusView.setTextColor(context.getResources().getColor(
@@ -93,6 +92,8 @@ public class TransPositionAdapter extends BaseAdapter {
 			holder.statusView.setText("减持");
 			holder.statusView.setTextColor(context.getResources().getColor(
 					R.color.green));
+		} else {
+			holder.statusView.setText("");
 		}
 		// The time, price and num views take getPinyin, getFullName and getMarketCode as they
 		// stand.
