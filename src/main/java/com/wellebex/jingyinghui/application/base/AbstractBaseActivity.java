@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
@@ -114,6 +115,7 @@ public abstract class AbstractBaseActivity extends TAActivity {
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         btnParams.setMargins(1, 1, 1, 1);
         btnParams.weight = 1;
+        ColorStateList btnTextColor = null;
         for (int i = 0; i < maxMenuButtonCount; i++) {
             mContextMenuBtns[i] = new Button(this);
             mContextMenuBtns[i].setLayoutParams(btnParams);
@@ -122,11 +124,17 @@ public abstract class AbstractBaseActivity extends TAActivity {
             // Text colour comes from an XML colour state list. On failure the stack trace is
             // printed and the button keeps its default colour.
             try {
-                mContextMenuBtns[i]
-                        .setTextColor(ColorStateList.createFromXml(
-                                getResources(),
-                                getResources().getXml(
-                                        R.drawable.bind_button_style)));
+                if (btnTextColor == null) {
+                    XmlResourceParser parser = getResources().getXml(
+                            R.drawable.bind_button_style);
+                    try {
+                        btnTextColor = ColorStateList.createFromXml(
+                                getResources(), parser);
+                    } finally {
+                        parser.close();
+                    }
+                }
+                mContextMenuBtns[i].setTextColor(btnTextColor);
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
             } catch (XmlPullParserException e) {
