@@ -225,7 +225,7 @@ public abstract class AbstractTradeBaseActivity extends  TAActivity {
 			if(jumpButton!=null){
 				jumpButton.setOnClickListener(mTitleButtonOnClickListener);
 				if(isNeedJump()){
-					jumpButton.setVisibility(View.GONE);
+					jumpButton.setVisibility(View.VISIBLE);
 				}
 			}
 			if (titleTv != null) {
@@ -345,6 +345,14 @@ public abstract class AbstractTradeBaseActivity extends  TAActivity {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (titleWidget != null && titleWidget.getRootView() == getWindow().peekDecorView()) {
+			titleWidget = null;
+		}
+		super.onDestroy();
 	}
 
 	public String getWaringDialogMessage() {
