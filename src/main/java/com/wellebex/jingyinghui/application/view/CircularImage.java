@@ -34,6 +34,9 @@ public class CircularImage extends MaskedImage {
 		}catch(OutOfMemoryError e){
 			// allocation failure leaves bitmap null
 		}
+		if (bitmap == null) {
+			return null;
+		}
 		
         // Whatever the oval covers is the visible area of the masked image.
         Canvas canvas = new Canvas(bitmap);
