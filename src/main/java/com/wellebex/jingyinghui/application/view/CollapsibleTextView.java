@@ -58,7 +58,9 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
 	 * the spread label.
 	 */
 	public final void setContent(CharSequence text, TextView.BufferType n) {
+		descView.setMaxLines(Integer.MAX_VALUE);
 		descView.setText(text,n);
+		measured = false;
 		expandState = STATE_COLLAPSED;
 		requestLayout();
 	}
