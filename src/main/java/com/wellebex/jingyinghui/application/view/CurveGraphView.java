@@ -152,6 +152,9 @@ public class CurveGraphView extends  View{
 	private void drawPolyline(Point[] points, Canvas canvas, Paint paint) {
 		Point currentPoint = new Point();
         Point nextPoint = new Point();
+        if (points == null || points.length == 0) {
+        	return;
+        }
         for(int i=0;i<points.length-1;i++){
         	currentPoint = points[i];
         	nextPoint = points[i+1];
@@ -262,7 +265,7 @@ public class CurveGraphView extends  View{
 		if(labels!=null){
 			for (int i = 0; i < labels.size()
 					&& labels.size()>1; i++) {
-				pos.add((width-gapWidth)/(compareLabels.size()-1) * i + gapWidth + 30);
+				pos.add((width-gapWidth)/(labels.size()-1) * i + gapWidth + 30);
 			}
 		}
 		this.curvePoints = buildPoints(labels, valueMap, pos,
@@ -363,8 +366,9 @@ public class CurveGraphView extends  View{
 		
 		if(fillColor!=0){
 			applyBackground(fillColor);
+		} else {
+			setBackgroundResource(R.color.white);
 		}
-		setBackgroundResource(R.color.white);
 		
 		int width = this.getWidth() - 40;
 		int height = this.getHeight() - 30;
