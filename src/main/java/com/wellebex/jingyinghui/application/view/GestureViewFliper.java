@@ -20,6 +20,10 @@ public class GestureViewFliper extends ViewFlipper implements GestureDetector.On
 	
 	public GestureViewFliper(Context context) {
         super(context);   
+		this.context = context;
+		detector = new GestureDetector(context, this); 
+		setLongClickable(true);
+		setOnTouchListener(new FliperTouchListener(this));
 	}
 
 	public interface OnFlipListener {
@@ -31,7 +35,7 @@ public class GestureViewFliper extends ViewFlipper implements GestureDetector.On
 	}
 	
 	/**
-	 * The gesture detector and the stored context are set up only in this constructor.
+	 * The gesture detector and the stored context are set up in both constructors.
 	 */
 	public GestureViewFliper(Context context, AttributeSet set){
 		super(context,set);
