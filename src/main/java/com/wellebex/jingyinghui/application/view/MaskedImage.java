@@ -9,6 +9,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Xfermode;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.widget.ImageView;
 
 /**
@@ -51,6 +52,7 @@ public abstract class MaskedImage extends ImageView {
         Drawable drawable = getDrawable();
 
         if (drawable != null) {
+            int sc = 0;
             try {
                 if (maskPaint == null) {
                     maskPaint = new Paint();
@@ -60,7 +62,7 @@ public abstract class MaskedImage extends ImageView {
 
                 // The offscreen layer makes the mask apply to the drawable alone, not to what the
                 // parent already drew underneath.
-                int sc = canvas.saveLayer(0, 0, getWidth(), getHeight(), null, Canvas.MATRIX_SAVE_FLAG | Canvas.CLIP_SAVE_FLAG | Canvas.HAS_ALPHA_LAYER_SAVE_FLAG | Canvas.FULL_COLOR_LAYER_SAVE_FLAG | Canvas.CLIP_TO_LAYER_SAVE_FLAG);
+                sc = canvas.saveLayer(0, 0, getWidth(), getHeight(), null, Canvas.MATRIX_SAVE_FLAG | Canvas.CLIP_SAVE_FLAG | Canvas.HAS_ALPHA_LAYER_SAVE_FLAG | Canvas.FULL_COLOR_LAYER_SAVE_FLAG | Canvas.CLIP_TO_LAYER_SAVE_FLAG);
 
                 drawable.setBounds(0, 0, getWidth(), getHeight());
                 drawable.draw(canvas);
@@ -71,7 +73,10 @@ public abstract class MaskedImage extends ImageView {
                 canvas.drawBitmap(maskBitmap, 0, 0, maskPaint);
                 canvas.restoreToCount(sc);
             } catch (Exception e) {
-                new StringBuilder().append("Attempting to draw with recycled bitmap. View ID = ");
+                if (sc > 0) {
+                    canvas.restoreToCount(sc);
+                }
+                Log.w("MaskedImage", new StringBuilder().append("Attempting to draw with recycled bitmap. View ID = ").append(getId()).toString(), e);
             }
         }
     }
