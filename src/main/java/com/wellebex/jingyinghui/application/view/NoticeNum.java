@@ -67,12 +67,17 @@ public class NoticeNum extends LinearLayout {
             this.addView(radio);
         }
         // selectedIndex must be below count here, or getChildAt returns null.
-        getChildAt(selectedIndex).setBackgroundResource(selectedDrawable);
+        if (selectedIndex >= count) {
+            selectedIndex = 0;
+        }
+        if (count > 0) {
+            getChildAt(selectedIndex).setBackgroundResource(selectedDrawable);
+        }
     }
 
     /**
      * Rebuilding reads the tag again, so the selection comes from the tag, or stays the same when
-     * there is no tag.
+     * there is no tag; a selection not below the new count moves to 0.
      */
     public void setCount(int aCount) {
         this.count = aCount;
