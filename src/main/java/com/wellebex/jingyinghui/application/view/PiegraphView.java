@@ -112,7 +112,7 @@ public class PiegraphView extends View {
         // remainder sector.
         if (colors == null) {
             fillDefaultColors();
-        } else if (colors.length < values.length) {
+        } else if (colors.length < segmentValues.length) {
             this.colors = colors;
             extendColors();
         } else {
@@ -477,11 +477,12 @@ public class PiegraphView extends View {
         paint.setTextSize(textSize);
         paint.setFakeBoldText(true);
         canvas.drawText(value, radius - (textWidth(paint, value) + textWidth(paint, "%") / 2.0f) / 2, radius, paint);// 画字符串
+        float valueWidth = textWidth(paint, value);
         paint.setColor(Color.parseColor(colors[0]));
         // The percent sign is two thirds the size of the number.
         paint.setTextSize((textSize*2/3));
         paint.setFakeBoldText(true);
-        canvas.drawText("%", radius + textWidth(paint, value) / 2.0f + textWidth(paint, "%") / 2.0f + 10, radius, paint);
+        canvas.drawText("%", radius + valueWidth / 2.0f + textWidth(paint, "%") / 2.0f + 10, radius, paint);
         Resources res = getResources();
         // The icon follows checked: up when checked, down otherwise. It is decoded again on every
         // draw.
