@@ -75,6 +75,7 @@ public class SlipButton extends View implements View.OnTouchListener {
     public void setOn(boolean on) {
         this.animating = on;
         this.on = on;
+        this.thumbX = on ? leftBitmap.getWidth() - thumbBitmap.getWidth() / 2 : 0;
 
     }
 
