@@ -136,7 +136,7 @@ public class SwipeListView extends ListView {
 					float moveLength = downX - currentX;
 					// Integer half: with menuWidth 240 the menu opens only if the finger ended
 					// more than 120 px left of the down point.
-					if (moveLength > menuWidth / 2) {
+					if (moveLength > menuWidth / 2 && currentItem != null) {
 						openMenu(currentItem);
 					} else {
 						closeMenu(currentItem);
