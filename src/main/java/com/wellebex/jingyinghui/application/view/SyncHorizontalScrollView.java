@@ -41,12 +41,12 @@ public class SyncHorizontalScrollView extends HorizontalScrollView {
 			rightArrow.setVisibility(View.GONE);
 		} else {
 			// 如果左侧已经到边，则只显示右箭头
-			if (this.getLeft() == 0) {
+			if (this.getScrollX() == 0) {
 				leftArrow.setVisibility(View.GONE);
 				rightArrow.setVisibility(View.VISIBLE);
 			}
 			// 如果右侧已经到边，则只显示左箭头
-			else if (this.getRight() == this.getMeasuredWidth() - viewportWidth) {
+			else if (this.getScrollX() == this.getMeasuredWidth() - viewportWidth) {
 				leftArrow.setVisibility(View.VISIBLE);
 				rightArrow.setVisibility(View.GONE);
 			}
