@@ -166,7 +166,7 @@ public class UserDialog extends Dialog {
 					layout.findViewById(R.id.cancel_btn).setVisibility(View.GONE);
 				}
 				// 隐藏second_line并重置确定按钮背景
-				if (positiveText != null || positiveText.length() != 0 || negativeText == null || negativeText.length() == 0) {
+				if (positiveText == null || positiveText.length() == 0 || negativeText == null || negativeText.length() == 0) {
 					layout.findViewById(R.id.second_line).setVisibility(View.GONE);
 					((Button) layout.findViewById(R.id.confirm_btn)).setBackgroundResource(R.drawable.center_btn_select);
 				}
