@@ -163,8 +163,10 @@ public class LimitInputWatcher implements TextWatcher
             if (pre)
             {
                 CharSequence prepattern = this.previousText;
+                updating = true;
                 s.clear();
                 s.append(prepattern);
+                updating = false;
             }
 
             // Reset so that the next edit is checked only if onTextChanged records a new
@@ -182,6 +184,10 @@ public class LimitInputWatcher implements TextWatcher
     public void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
         // Copy of the text before every edit, used to undo an invalid insertion.
+        if (updating)
+        {
+            return;
+        }
         this.previousText = s.subSequence(0, s.length());
     }
 
