@@ -136,7 +136,7 @@ public class AutoPushManager
     LinkedList<Subscriber> localLinkedList = codeSubscribers.get(paramCodeInfo);
     if (localLinkedList != null)
     {
-      if (localLinkedList.size() == 1)
+      if ((localLinkedList.size() == 1) && localLinkedList.contains(paramSubscriber))
       {
         codeSubscribers.remove(paramCodeInfo);
         return true;
@@ -251,10 +251,8 @@ public class AutoPushManager
             changed = added;
         }
       }
-      // The stored copy is replaced only when some code gained its first or lost its last
-      // subscriber; otherwise the old copy is kept.
-      if (changed)
-        subscriberCodes.put(paramSubscriber, (List<CodeInfo>)deepCopy(localArrayList));
+      // The stored copy is replaced after every sync so it matches the registered codes.
+      subscriberCodes.put(paramSubscriber, (List<CodeInfo>)deepCopy(localArrayList));
     }
     return changed;
   }
