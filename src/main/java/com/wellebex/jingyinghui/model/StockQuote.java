@@ -518,4 +518,9 @@ public class StockQuote implements Serializable {
             return false;
         return true;
     }
+
+    @Override
+    public int hashCode() {
+        return codeInfo == null ? 0 : codeInfo.hashCode();
+    }
 }
