@@ -425,6 +425,7 @@ public class AppConfig {
 		// The two trailing arguments are the per-item flags that the read and save paths test
 		// through getLevel and getCount.
 		items.put(VERSION, new ItemInfo(VERSION, "0", 0, 0));
+		items.put(VERSION_SERVER, new ItemInfo(VERSION_SERVER, NULL_VALUE, FLAG_DEFAULT_ZERO, FLAG_DEFAULT_ZERO));
 		items.put(HOME_INFO_NO, new ItemInfo(HOME_INFO_NO,"我的自选-8,众家论市-4050,全球股指-4060", FLAG_DEFAULT_ZERO, FLAG_DEFAULT_ZERO));
 		items.put(MARQUEE, new ItemInfo(MARQUEE, null, FLAG_DEFAULT_ZERO, FLAG_DEFAULT_ZERO));
 		items.put(KEYBOARD_FUTURES, new ItemInfo(KEYBOARD_FUTURES, "0:A-B-M-Y-C-L-P-V-J,1:SR-TA-CF-WS-WT-ER-RO-ME,2:CU-AL-ZN-RU-FU-AU-RB-WR-PB,3:IF", FLAG_DEFAULT_ZERO, FLAG_DEFAULT_ZERO));
