@@ -24,6 +24,9 @@ final class AlertRunnable implements Runnable {
             // A new dialog is built unless one is already showing for this same context, so
             // repeated posts don't stack dialogs.
             if (ToastUtil.dialog == null || !ToastUtil.dialog.isShowing() || ToastUtil.dialogContext != context) {
+                if (ToastUtil.dialog != null && ToastUtil.dialog.isShowing()) {
+                    ToastUtil.dialog.dismiss();
+                }
                 SimpleDialog.SimpleDialogBuilder builder = new SimpleDialog.SimpleDialogBuilder(context);
                 builder.setTitle("提示");
                 builder.setMessage(message);
