@@ -48,11 +48,15 @@ public class ChatDbHelper extends SQLiteOpenHelper {
                 Cursor cursor = getReadableDatabase().rawQuery(
                         "select count(*) as c from sqlite_master where type ='table' and name = ?",
                         new String[]{tableName.trim()});
-                if (cursor.moveToNext()) {
-                    int count = cursor.getInt(0);
-                    if (count > 0) {
-                        flag = true;
+                try {
+                    if (cursor.moveToNext()) {
+                        int count = cursor.getInt(0);
+                        if (count > 0) {
+                            flag = true;
+                        }
                     }
+                } finally {
+                    cursor.close();
                 }
             }
         } catch (Exception e) {
