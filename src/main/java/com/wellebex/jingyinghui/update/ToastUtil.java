@@ -479,7 +479,7 @@ public class ToastUtil {
 
             conn.setDoInput(true);
 
-            conn.setDoOutput(true);
+            conn.setDoOutput(false);
 
             conn.setUseCaches(false);
 
@@ -674,6 +674,11 @@ public class ToastUtil {
         opts.inInputShareable = true;
         Bitmap bm = null;
         bm = BitmapFactory.decodeStream(is, null, opts);
+        try {
+            is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return bm;
     }
 
@@ -904,7 +909,7 @@ public class ToastUtil {
      */
     public static String formatMillisAsDate(final long millis) {
         Date date = new Date(millis);
-        Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC+8"));
+        Calendar c = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
         c.setTime(date);
         int month = c.get(Calendar.MONTH) + 1;
         int day = c.get(Calendar.DAY_OF_MONTH);
@@ -1092,7 +1097,7 @@ public class ToastUtil {
         int month = c.get(Calendar.MONTH);
         int day = c.get(Calendar.DATE);
 
-        if (month == 2 && day == 29) {
+        if (month == 1 && day == 29) {
             year++;
             return year + "0301";
         }
@@ -2190,6 +2195,11 @@ public class ToastUtil {
         options.inPurgeable = true;
         options.inInputShareable = true;
         Bitmap bm = BitmapFactory.decodeStream(is, null, options);
+        try {
+            is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         BitmapDrawable bitmap = new BitmapDrawable(res, bm);
         return bitmap;
     }
@@ -2639,7 +2649,7 @@ public class ToastUtil {
     }
 
     public static String getDateAfterDays(int days){
-        Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC+8"));
+        Calendar c = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
         // A negative days value counts backwards.
         c.add(Calendar.DATE, days);
         int month = c.get(Calendar.MONTH) + 1;
