@@ -73,9 +73,10 @@ public class DBModule extends IModule {
 					TableUtils.createTable(connectionSource, clazz);
 				}
 			} catch (SQLException e) {
-				// Creation stops at the first table that fails. The error is only logged, never
-				// rethrown.
+				// Creation stops at the first table that fails. The error is logged and rethrown
+				// so the database is not marked as created.
 				WLog.e(tag, "db create failed: " + e.toString());
+				throw new RuntimeException(e);
 			}
 		}
 
