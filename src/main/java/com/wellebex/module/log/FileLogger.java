@@ -149,7 +149,7 @@ public class FileLogger implements ILogger {
 			filelist.add(f);
 		}
 		Collections.sort(filelist, new FileComparator());
-		for (int i = 0; i <= timeout - filelist.size(); ++i) {
+		for (int i = timeout; i < filelist.size(); ++i) {
 			File file = filelist.get(i);
 			file.delete();
 		}
@@ -203,10 +203,13 @@ public class FileLogger implements ILogger {
 	private void println(String message) {
 		try {
 			Writer write = getFileWriter();
-			write.write(message);
-			write.write('\n');
-			write.flush();
-			write.close();
+			try {
+				write.write(message);
+				write.write('\n');
+				write.flush();
+			} finally {
+				write.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
