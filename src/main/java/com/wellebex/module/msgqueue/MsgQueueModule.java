@@ -60,12 +60,19 @@ public class MsgQueueModule extends IModule {
 				}
 			}
 			// Handlers run in HashSet iteration order, not in the order they registered.
-			Set<WeakReference<MsgHandler>> set = mMsgQueueArray.get(msg.what);
+			ArrayList<WeakReference<MsgHandler>> set = null;
+			synchronized (MsgQueueModule.this) {
+				Set<WeakReference<MsgHandler>> live = mMsgQueueArray.get(msg.what);
+				if (live != null) {
+					set = new ArrayList<WeakReference<MsgHandler>>(live);
+				}
+			}
 			if (set != null) {
 				for (WeakReference<MsgHandler> h : set) {
 					// 处理对象返回true时停止分发
-					if (h.get() != null) {
-						if (h.get().handleMsg(msg.what, msg.arg1, strData, o)) {
+					MsgHandler handler = h.get();
+					if (handler != null) {
+						if (handler.handleMsg(msg.what, msg.arg1, strData, o)) {
 							break;
 						}
 					}
