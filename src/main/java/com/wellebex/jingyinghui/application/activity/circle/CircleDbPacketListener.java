@@ -70,9 +70,9 @@ class CircleDbPacketListener implements PacketListener {
 		// gives "alice". With no "/" the whole address is used.
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-		String ident = df.format(time);
-		String ident2 = df.format(timeBefore);
-		String ident3 = df.format(timeAfter);
+		String chatDate = df.format(time);
+		String windowStart = df.format(timeBefore);
+		String windowEnd = df.format(timeAfter);
 
 		// 先从数据库查询，如果数据库当前也有该群聊天记录，则不写入数据库并且不更新刷新列表
 		Cursor cursor = db
@@ -84,7 +84,7 @@ class CircleDbPacketListener implements PacketListener {
 								packet.getFrom()
 										.substring(
 												packet.getFrom().indexOf("/") + 1)
-										.toLowerCase(), packet.getBody(),ident2,ident3 });
+										.toLowerCase(), packet.getBody(),windowStart,windowEnd });
 		if (cursor.getCount() == 0) {
 			// 如果数据库中没有，未读数加1
 			if (!circle.isWorking()) {
@@ -99,11 +99,11 @@ class CircleDbPacketListener implements PacketListener {
 							packet.getFrom()
 									.substring(
 											packet.getFrom().indexOf("/") + 1)
-									.toLowerCase(), ident, packet.getBody() });
+									.toLowerCase(), chatDate, packet.getBody() });
 
 			// 修改圈子的最新一条留言
 			circle.setMessage(packet.getBody());
-			circle.setLastMessage(ident);
+			circle.setLastMessage(chatDate);
 			// The second field is the sender's entry in the room attributes, looked up by the
 			// lowercased nickname.
 			Message2 msg = new Message2(packet.getFrom().substring(
@@ -111,7 +111,7 @@ class CircleDbPacketListener implements PacketListener {
 					.get(packet
 							.getFrom()
 							.substring(packet.getFrom().indexOf("/") + 1)
-							.toLowerCase()), ident, packet.getBody(), 1);
+							.toLowerCase()), chatDate, packet.getBody(), 1);
 			circle.addItem(msg);
 
 			if (outerClass.messageListener != null) {

@@ -67,9 +67,9 @@ class GroupDbPacketListener implements PacketListener {
 
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-		String ident = df.format(time);
-		String ident2 = df.format(timeBefore);
-		String ident3 = df.format(timeAfter);
+		String chatDate = df.format(time);
+		String windowStart = df.format(timeBefore);
+		String windowEnd = df.format(timeAfter);
 
 		// 先从数据库查询，如果数据库当前也有该群聊天记录，则不写入数据库并且不更新刷新列表
 		Cursor cursor = db
@@ -81,7 +81,7 @@ class GroupDbPacketListener implements PacketListener {
 								packet.getFrom()
 										.substring(
 												packet.getFrom().indexOf("/") + 1)
-										.toLowerCase(), packet.getBody(),ident2,ident3 });
+										.toLowerCase(), packet.getBody(),windowStart,windowEnd });
 		// Only a new row raises the unread count, and only while the circle's working flag is off.
 		if (cursor.getCount() == 0) {
 			// 如果数据库中没有，未读数加1
@@ -97,11 +97,11 @@ class GroupDbPacketListener implements PacketListener {
 							packet.getFrom()
 									.substring(
 											packet.getFrom().indexOf("/") + 1)
-									.toLowerCase(), ident, packet.getBody() });
+									.toLowerCase(), chatDate, packet.getBody() });
 
 			// 修改圈子的最新一条留言
 			circle.setMessage(packet.getBody());
-			circle.setLastMessage(ident);
+			circle.setLastMessage(chatDate);
 			// The sender is looked up in the room attributes by lowercased nickname;
 			// loadLastMessage restores the same value from the stored row.
 			circle.setLastError((String) circle.getAttributes().get(
@@ -115,7 +115,7 @@ class GroupDbPacketListener implements PacketListener {
 							packet.getFrom().indexOf("/") + 1),
 					packet.getFrom()
 							.substring(packet.getFrom().indexOf("/") + 1)
-							.toLowerCase(), ident, packet.getBody(), 1);
+							.toLowerCase(), chatDate, packet.getBody(), 1);
 			circle.addItem(msg);
 
 			if (outerClass.messageListener != null) {

@@ -64,7 +64,7 @@ class GroupPacketListener implements PacketListener {
 
 		// A row counts as stored only if its date is this exact second: a copy stamped 10:00:05
 		// does not match a row at 10:00:04.
-		String ident = df.format(time);
+		String chatDate = df.format(time);
 
 		// 先从数据库查询，如果数据库当前也有该群聊天记录，则不写入数据库并且不更新刷新列表
 		Cursor cursor = db
@@ -75,7 +75,7 @@ class GroupPacketListener implements PacketListener {
 										circle.getReason().indexOf("@")),
 								packet.getFrom().substring(
 										packet.getFrom().indexOf("/") + 1),
-								ident, packet.getBody() });
+								chatDate, packet.getBody() });
 		// Rows written here keep the nickname's case, while the db listeners store it lowercased.
 		// The same message written by both listeners therefore does not match.
 		if (cursor.getCount() == 0) {
@@ -91,15 +91,15 @@ class GroupPacketListener implements PacketListener {
 									circle.getReason().indexOf("@")),
 							packet.getFrom().substring(
 									packet.getFrom().indexOf("/") + 1),
-							ident, packet.getBody() });
+							chatDate, packet.getBody() });
 
 			// 修改圈子的最新一条留言
 			circle.setMessage(packet.getBody());
-			circle.setLastMessage(ident);
+			circle.setLastMessage(chatDate);
 			Message2 msg = new Message2(packet.getFrom().substring(
 					packet.getFrom().indexOf("/") + 1), packet.getFrom()
 					.substring(packet.getFrom().indexOf("/") + 1).toLowerCase(),
-					ident, packet.getBody(), 1);
+					chatDate, packet.getBody(), 1);
 			circle.addItem(msg);
 
 			if (outerclass.messageListener != null) {
