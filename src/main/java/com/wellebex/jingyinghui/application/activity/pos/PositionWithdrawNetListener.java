@@ -28,19 +28,19 @@ class PositionWithdrawNetListener implements Callback{
 			switch (arg0.getFunctionId()) {
 			// 查询组合批次
 			case 848653:
-				ItnGroupWithdrawQueryPacket pcket1 = new ItnGroupWithdrawQueryPacket(
+				ItnGroupWithdrawQueryPacket batchPacket = new ItnGroupWithdrawQueryPacket(
 						arg0.getMessageBody());
 				// The batch list is rebuilt from scratch on each reply, so rows from an earlier
 				// reply never linger.
 				activity.groupList.clear();
-				while (pcket1.nextRow()) {
-					ProductDetail fup = new ProductDetail();
-					fup.setCode(pcket1.getCombiCode());
-					fup.setName(pcket1.getCombiName());
-					fup.setMinInvest(pcket1.getAliasName());
-					fup.setManager(pcket1.getFilePath());
-					fup.setCategory(pcket1.getBatchNo());
-					activity.groupList.add(fup);
+				while (batchPacket.nextRow()) {
+					ProductDetail batch = new ProductDetail();
+					batch.setCode(batchPacket.getCombiCode());
+					batch.setName(batchPacket.getCombiName());
+					batch.setMinInvest(batchPacket.getAliasName());
+					batch.setManager(batchPacket.getFilePath());
+					batch.setCategory(batchPacket.getBatchNo());
+					activity.groupList.add(batch);
 				}
 				// This marks the batch half of a refresh as answered. The handler requests quotes
 				// only once pending is also set by the stock reply.
@@ -59,17 +59,17 @@ class PositionWithdrawNetListener implements Callback{
 				activity.stockList.clear();
 				activity.selectedCodes.clear();
 				while (packet.nextRow()) {
-					StockQuote ftc = new StockQuote();
+					StockQuote order = new StockQuote();
 					CodeInfo codeInfo = new CodeInfo(packet.getProdCode(),ToastUtil.codeToInt(packet.getAasexchType()));
-					ftc.setCodeInfo(codeInfo);
-					activity.selectedCodes.add(ftc.getCodeInfo());
-					ftc.setEnglishName(packet.getEntrustNo());
-					ftc.setTag(packet.getEntrustTime());
-					ftc.setRemark(packet.getEntrustPrice());
-					ftc.setNotes(packet.getEntrustAmount());
-					ftc.setExtra(packet.getBusinessAmount());
-					ftc.setStatus(packet.getEntrustBs());
-					ftc.setRank(packet.getEntrustStatus());
+					order.setCodeInfo(codeInfo);
+					activity.selectedCodes.add(order.getCodeInfo());
+					order.setEnglishName(packet.getEntrustNo());
+					order.setTag(packet.getEntrustTime());
+					order.setRemark(packet.getEntrustPrice());
+					order.setNotes(packet.getEntrustAmount());
+					order.setExtra(packet.getBusinessAmount());
+					order.setStatus(packet.getEntrustBs());
+					order.setRank(packet.getEntrustStatus());
 					boolean match = false;
 
 					// A row whose batch number equals a batch's category is filed under that
@@ -80,13 +80,13 @@ class PositionWithdrawNetListener implements Callback{
 								.equals(packet.getBatchNo())) {
 							match = true;
 							if (!activity.loaded) {
-								activity.groupList.get(i).addHolding(ftc);
+								activity.groupList.get(i).addHolding(order);
 							}
 							break;
 						}
 					}
 					if (!match) {
-						activity.stockList.add(ftc);
+						activity.stockList.add(order);
 					}
 				}
 				activity.pending = true;
@@ -95,11 +95,11 @@ class PositionWithdrawNetListener implements Callback{
 				break;
 			// 股票撤单
 			case 848655:
-				ItnStockWithdrawQueryPacket packets = new ItnStockWithdrawQueryPacket(
+				ItnStockWithdrawQueryPacket stockWithdrawPacket = new ItnStockWithdrawQueryPacket(
 						arg0.getMessageBody());
 				// State is reset per returned row. With loaded false, the batch query that follows
 				// rebuilds the batches and lets the next stock reply fill their holdings afresh.
-				while (packets.nextRow()) {
+				while (stockWithdrawPacket.nextRow()) {
 					ToastUtil.showToast(activity, "撤单成功!");
 					activity.pending = false;
 					activity.refreshing = false;
@@ -109,9 +109,9 @@ class PositionWithdrawNetListener implements Callback{
 				break;
 			// 组合撤单
 			case 848656:
-				ItnGroupWithdrawPacket packets2 = new ItnGroupWithdrawPacket(
+				ItnGroupWithdrawPacket groupWithdrawPacket = new ItnGroupWithdrawPacket(
 						arg0.getMessageBody());
-				while (packets2.nextRow()) {
+				while (groupWithdrawPacket.nextRow()) {
 					ToastUtil.showToast(activity, "撤单成功");
 					activity.pending = false;
 					activity.refreshing = false;
