@@ -269,12 +269,12 @@ public class LeadBuyActivity extends AbstractBaseActivity implements View.OnClic
 	private void submitOrder() {
 		List<StockQuote> bakStocks = new ArrayList<StockQuote>();
 		for (int i = 0; i < stocks.size(); i++) {
-			StockQuote scp = stocks.get(i);
-			scp.setRemark(scp.getFormattedLatestPrice());
-			if ("0".equals(scp.getShortCode())) {
-				scp.setNotes("" + Integer.parseInt(ToastUtil.formatDecimalPlaces(0, scp.getSortKey())) * quantity);
-				scp.setStatus("1");
-				bakStocks.add(scp);
+			StockQuote stock = stocks.get(i);
+			stock.setRemark(stock.getFormattedLatestPrice());
+			if ("0".equals(stock.getShortCode())) {
+				stock.setNotes("" + Integer.parseInt(ToastUtil.formatDecimalPlaces(0, stock.getSortKey())) * quantity);
+				stock.setStatus("1");
+				bakStocks.add(stock);
 			}
 		}
 		// An empty selection shows a toast and no dialog.

@@ -61,13 +61,13 @@ import java.util.List;
 				}
 				List<Detail> boundList = new ArrayList<Detail>();
 				while (packet1.nextRow()) {
-					Detail ge = new Detail();
-					ge.setTitle(packet1.getCompanyId());
-					ge.setSubtitle(packet1.getBusinsysNo());
-					ge.setIcon(packet1.getBusinAccount());
-					ge.setUrl(packet1.getAssetProp());
-					ge.setSummary(packet1.getMainFlag());
-					boundList.add(ge);
+					Detail account = new Detail();
+					account.setTitle(packet1.getCompanyId());
+					account.setSubtitle(packet1.getBusinsysNo());
+					account.setIcon(packet1.getBusinAccount());
+					account.setUrl(packet1.getAssetProp());
+					account.setSummary(packet1.getMainFlag());
+					boundList.add(account);
 				}
 				// Replaces the user's bound account list, then message 1 is sent.
 				JYHApplication.getInstance().getUserInfo().setSubAccounts(boundList);
@@ -78,16 +78,16 @@ import java.util.List;
 				ItnAccountFundInfoQueryPacket packet2 = new ItnAccountFundInfoQueryPacket(
 						arg0.getMessageBody());
 				while (packet2.nextRow()) {
-					OrderParams mafup = new OrderParams();
-					mafup.setCode(packet2.getMoneyType());
-					mafup.setDirection(packet2.getEnableBalance());
-					mafup.setName(packet2.getFundBalance());
-					mafup.setQuantity(packet2.getMarketValue());
-					mafup.setRemark(packet2.getAssetBalance());
-					mafup.setType(packet2.getFetchBalance());
+					OrderParams asset = new OrderParams();
+					asset.setCode(packet2.getMoneyType());
+					asset.setDirection(packet2.getEnableBalance());
+					asset.setName(packet2.getFundBalance());
+					asset.setQuantity(packet2.getMarketValue());
+					asset.setRemark(packet2.getAssetBalance());
+					asset.setType(packet2.getFetchBalance());
 					// Rows are appended without clearing, so each fund reply adds rows. The item
 					// click reads only the first entry.
-					fragment.assetList.add(mafup);
+					fragment.assetList.add(asset);
 				}
 				fragment.handler.sendEmptyMessage(4);
 				break;
