@@ -17,13 +17,12 @@ final class SendCodesTask
   @Override
   public void run()
   {
-    CodeInfo[] arrayOfCodeInfo = (CodeInfo[])AutoPushManager.codeSubscribers.keySet().toArray(new CodeInfo[0]);
+    CodeInfo[] arrayOfCodeInfo = AutoPushManager.codeSubscribers.keySet().toArray(new CodeInfo[0]);
     // With forceSend, codesChanged is skipped, so subscribedCodes keeps its last stored value and
     // that is what gets sent.
     if ((this.forceSend) || (AutoPushManager.codesChanged(arrayOfCodeInfo)))
     {
-      String str = MarketCovertUtils.codeInfosToStr(AutoPushManager.subscribedCodes);
-      ConfigChecker.requestAutoPush(AutoPushManager.listener, str, AutoPushManager.handler);
+      ConfigChecker.requestAutoPush(AutoPushManager.listener, MarketCovertUtils.codeInfosToStr(AutoPushManager.subscribedCodes), AutoPushManager.handler);
     }
   }
 }

@@ -106,7 +106,6 @@ public class TagListAdapter extends BaseAdapter{
             holder.checkBox2.setVisibility(View.INVISIBLE);
         }
 
-        Context c = context;
         // Listeners are attached after the pre-checks above, so on a freshly inflated row those
         // checks do not change selectedCount.
         holder.checkBox1.setOnCheckedChangeListener(new Checkbox1Listener(this));

@@ -253,8 +253,7 @@ public class StockKeyboard {
                 }
                 // Positions outside stockInfos give a null StockInfo to the add listener.
                 final StockInfo stockInfo = (StockKeyboard.this.stockInfos == null || position < 0 || position >= StockKeyboard.this.stockInfos.length) ? null : StockKeyboard.this.stockInfos[position];
-                final ItemViewHolder itemViewHolder = holder2;
-                holder2.addButton.setOnClickListener(new AddSelfStockClickListener(this, exist, name, stockInfo, itemViewHolder, position));
+                holder2.addButton.setOnClickListener(new AddSelfStockClickListener(this, exist, name, stockInfo, holder2, position));
             }
             return convertView;
         }

@@ -481,8 +481,7 @@ public class FenshiView extends View {
 		}
 
 		// Labels sit on a baseline at y + height.
-		int temp = y + height - 5 + 5;
-		int labelTop = temp;
+		int labelTop = y + height - 5 + 5;
 		int tradingSessions = sessions.size();
 
 		x = x + numWidth;
