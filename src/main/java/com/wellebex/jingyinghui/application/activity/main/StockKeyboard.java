@@ -231,22 +231,22 @@ public class StockKeyboard {
                 // offers the add button.
                 if (exist.startsWith("true")) {
                     holder2.existText.setText(this.followedLabel);
-                    holder2.addButton.setVisibility(8);
+                    holder2.addButton.setVisibility(View.GONE);
                 } else if (exist.startsWith("kuaijie")) {
                     holder2.existText.setText("");
-                    holder2.addButton.setVisibility(8);
+                    holder2.addButton.setVisibility(View.GONE);
                 } else {
                     holder2.existText.setText("");
-                    holder2.addButton.setVisibility(0);
+                    holder2.addButton.setVisibility(View.VISIBLE);
                 }
                 // Fields are code, name and an optional third field that must parse as a long. The
                 // type icon appears only when isStockMarket accepts that third field.
                 String[] text = name.split(StockKeyboard.SEPARATOR);
                 // 4 is INVISIBLE, so the icon keeps its space when hidden. 8 (GONE) and 0
                 // (VISIBLE) toggle the add button.
-                holder2.typeImage.setVisibility(4);
+                holder2.typeImage.setVisibility(View.INVISIBLE);
                 if (text != null && text.length >= 3 && StockKeyboard.this.isStockMarket(Long.parseLong(text[2].trim()))) {
-                    holder2.typeImage.setVisibility(0);
+                    holder2.typeImage.setVisibility(View.VISIBLE);
                 }
                 if (text != null && text.length > 1) {
                     holder2.nameText.setText(text[0] + "    " + text[1]);
@@ -490,9 +490,9 @@ public class StockKeyboard {
         for (Object key : this.keyboardPanels.keySet()) {
             View panel = this.keyboardPanels.get(key);
             if (String.valueOf(groupCode).equals(key)) {
-                panel.setVisibility(0);
+                panel.setVisibility(View.VISIBLE);
             } else {
-                panel.setVisibility(8);
+                panel.setVisibility(View.GONE);
             }
         }
     }
@@ -607,7 +607,7 @@ public class StockKeyboard {
     private LinearLayout createLogView(String text) {
         LinearLayout wrapper = new LinearLayout(this.activity);
         // 1 is LinearLayout.VERTICAL.
-        wrapper.setOrientation(1);
+        wrapper.setOrientation(LinearLayout.VERTICAL);
         View logView = this.activity.getLayoutInflater().inflate(R.layout.dtk_log_item, null);
         this.logContent = (TextView) logView.findViewById(R.id.log_content);
         if (TextUtils.isEmpty(text)) {
@@ -733,9 +733,9 @@ public class StockKeyboard {
         View numberPanel = this.keyboardView.findViewById(R.id.number);
         View englishPanel = this.keyboardView.findViewById(R.id.english);
         View digitalPanel = this.keyboardView.findViewById(R.id.digital);
-        numberPanel.setVisibility(8);
-        englishPanel.setVisibility(8);
-        digitalPanel.setVisibility(8);
+        numberPanel.setVisibility(View.GONE);
+        englishPanel.setVisibility(View.GONE);
+        digitalPanel.setVisibility(View.GONE);
         String panels = JYHApplication.getInstance().getKeyboardOrder();
         if (!TextUtils.isEmpty(panels)) {
             String[] parts = panels.split("\\|");
@@ -885,12 +885,12 @@ public class StockKeyboard {
 
     final void hideKeyboardPanel() {
         View panel = this.keyboardView.findViewById(R.id.keyborad_id);
-        panel.setVisibility(8);
+        panel.setVisibility(View.GONE);
     }
 
     final void showKeyboardPanel() {
         View panel = this.keyboardView.findViewById(R.id.keyborad_id);
-        panel.setVisibility(0);
+        panel.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -1026,7 +1026,7 @@ public class StockKeyboard {
         if (this.mode == MODE_NORMAL || this.mode == MODE_DIALOG) {
             showBottomPopup();
             View panelView = this.keyboardPanels.get(String.valueOf(panel));
-            panelView.setVisibility(0);
+            panelView.setVisibility(View.VISIBLE);
             return;
         }
         showSearchPopup();
