@@ -100,16 +100,6 @@ public class LoginActivity extends AbstractBaseActivity {
 	@TAInjectView(id = R.id.register_img_btn)
 	ImageButton registerImageButton;
 	
-	/** 供同包监听类调用：保存用户名 */
-	static void access$3900(LoginActivity activity, String s) {
-		activity.saveAccount(s);
-	}
-	
-	/** 供同包监听类调用：保存密码 */
-	static void access$4100(LoginActivity activity, boolean z) {
-		activity.saveRememberedCredentials(z);
-	}
-	
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
