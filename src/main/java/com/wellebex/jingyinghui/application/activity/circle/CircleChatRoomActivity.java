@@ -78,13 +78,13 @@ public class CircleChatRoomActivity extends AbstractBaseActivity {
 			if (chatUser.equalsIgnoreCase(
 					JYHApplication.getInstance().getUserInfo().getUserId())) {
 				chatMessage = new Message2(chatUser,
-						(String) room.getAttributes().get(
+						room.getAttributes().get(
 								chatUser.toLowerCase()), chatDate, chatContext,
 						0);
 				messages.add(0, chatMessage);
 			} else {
 				chatMessage = new Message2(chatUser,
-						(String) room.getAttributes().get(
+						room.getAttributes().get(
 								chatUser.toLowerCase()), chatDate, chatContext,
 						1);
 				messages.add(0, chatMessage);
@@ -246,7 +246,7 @@ public class CircleChatRoomActivity extends AbstractBaseActivity {
 			messages.add(chatMessage);
 		} else {
 			chatMessage = new Message2(message.getFrom().substring(
-					message.getFrom().indexOf("/") + 1), (String) room
+					message.getFrom().indexOf("/") + 1), room
 					.getAttributes().get(
 							message.getFrom()
 									.substring(

@@ -107,7 +107,7 @@ class CircleDbPacketListener implements PacketListener {
 			// The second field is the sender's entry in the room attributes, looked up by the
 			// lowercased nickname.
 			Message2 msg = new Message2(packet.getFrom().substring(
-					packet.getFrom().indexOf("/") + 1), (String) circle.getAttributes()
+					packet.getFrom().indexOf("/") + 1), circle.getAttributes()
 					.get(packet
 							.getFrom()
 							.substring(packet.getFrom().indexOf("/") + 1)

@@ -181,7 +181,7 @@ public class CircleManager {
 				room.setLastMessage(cursor2.getString(1));
 				// The sender is looked up in the room attributes in lower case, the form the db
 				// listeners write.
-				room.setLastError((String) room.getAttributes().get(
+				room.setLastError(room.getAttributes().get(
 						cursor2.getString(0).toLowerCase()));
 			}
 

@@ -104,7 +104,7 @@ class GroupDbPacketListener implements PacketListener {
 			circle.setLastMessage(chatDate);
 			// The sender is looked up in the room attributes by lowercased nickname;
 			// loadLastMessage restores the same value from the stored row.
-			circle.setLastError((String) circle.getAttributes().get(
+			circle.setLastError(circle.getAttributes().get(
 					packet.getFrom()
 							.substring(packet.getFrom().indexOf("/") + 1)
 							.toLowerCase()));

@@ -50,7 +50,7 @@ class RoomSendClickListener implements View.OnClickListener {
 						int indexOf = jid.indexOf("/");
 						int indexOf2 = jid.indexOf(".");
 						jid = jid.substring(indexOf + 1, indexOf2);
-						new Message2(jid, (String) this.activity.room.getAttributes().get(
+						new Message2(jid, this.activity.room.getAttributes().get(
 								this.activity.userName.toLowerCase()), format.format(Long.valueOf(currentTimeMillis)),
 								this.activity.inputText.getText().toString(), 0);
 						this.activity.inputText.setText("");
