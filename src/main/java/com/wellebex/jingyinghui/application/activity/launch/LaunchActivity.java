@@ -136,13 +136,13 @@ public class LaunchActivity extends AbstractBaseActivity {
 	
 	boolean  flag = false;
 	
-	String remark = "";
+	String updateCheckResult = "";
 	
-	String extra = "";
+	String downloadUrl = "";
 	
-	String extraText = "";
+	String updateContent = "";
 	
-	int retryCount = 0;
+	int serverVersion = 0;
 	
 	long startTime = System.currentTimeMillis();
 	

@@ -66,8 +66,8 @@ class LaunchHandler extends Handler {
 			natifyUpdate.setTitle("\u63d0\u793a");
 			// Uses the server's update content when non-empty, otherwise the built-in text. A
 			// forced update offers only upgrade or exit.
-			if (activity.extraText.length() > 0) {
-				natifyUpdate.setMessage(activity.extraText);
+			if (activity.updateContent.length() > 0) {
+				natifyUpdate.setMessage(activity.updateContent);
 			} else {
 				natifyUpdate.setMessage("\u68c0\u6d4b\u5230\u6709\u65b0\u7248\u672c\uff0c\u9700\u8981\u5f3a\u5236\u5347\u7ea7");
 			}
@@ -84,8 +84,8 @@ class LaunchHandler extends Handler {
 					activity);
 			natifyUpdate.setTitle("\u63d0\u793a");
 			// An optional update offers upgrade or ignore. Both continue the launch.
-			if (activity.extraText.length() > 0) {
-				natifyUpdate.setMessage(activity.extraText);
+			if (activity.updateContent.length() > 0) {
+				natifyUpdate.setMessage(activity.updateContent);
 			} else {
 				natifyUpdate.setMessage("\u68c0\u6d4b\u5230\u6709\u65b0\u7248\u672c\uff0c\u662f\u5426\u5347\u7ea7\uff1f");
 			}

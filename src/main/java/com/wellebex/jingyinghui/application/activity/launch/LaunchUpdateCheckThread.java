@@ -20,27 +20,27 @@ class LaunchUpdateCheckThread extends Thread {
 
 	@Override
 	public void run() {
-		activity.remark = activity.executeHttpGet();
+		activity.updateCheckResult = activity.executeHttpGet();
 		// A "timeout" result skips the update check and goes straight to silent registration.
-		if ("timeout".equals(activity.remark)) {
+		if ("timeout".equals(activity.updateCheckResult)) {
 			activity.startSilentRegisterThread();
 		} else {
 			try {
 				// A missing key or malformed JSON throws before any message is posted and
 				// falls back to silent registration.
-				JSONObject jsonObject = new JSONObject(activity.remark);
+				JSONObject jsonObject = new JSONObject(activity.updateCheckResult);
 				String dat = jsonObject.getString("update");// 是否要更新
-				activity.retryCount = jsonObject.getInt("version");// 服务器版本号
+				activity.serverVersion = jsonObject.getInt("version");// 服务器版本号
 				String force = jsonObject.getString("force");// 是否强制更新
 
-				activity.extraText = jsonObject.getString("content");
-				activity.extra = jsonObject.getString("url");
+				activity.updateContent = jsonObject.getString("content");
+				activity.downloadUrl = jsonObject.getString("url");
 
 				// 如果要更新
-				if (activity.retryCount > 10) {
+				if (activity.serverVersion > 10) {
 					// 提示更新
 					if ("true".equals(dat)
-							&& activity.retryCount > 10) {
+							&& activity.serverVersion > 10) {
 						// A prompt appears only when the server version is above 10 and update is
 						// "true". A force value of "true" posts 6; anything else posts 7.
 						if ("true".equals(force)) {// 强制更新

@@ -20,11 +20,11 @@ class LaunchUpgradeClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		// Forced upgrade passes the download url (extra) to the upgrade service. Unlike the
+		// Forced upgrade passes the download url to the upgrade service. Unlike the
 		// optional upgrade, it does not continue with silent registration.
 		Intent intent1 = new Intent(listener.activity,
 				AppUpgradeService.class);
-		intent1.putExtra("mDownloadUrl", listener.activity.extra);
+		intent1.putExtra("mDownloadUrl", listener.activity.downloadUrl);
 		listener.activity.startService(intent1);
 	}
 

@@ -22,7 +22,7 @@ class LaunchUpgradeOkListener implements DialogInterface.OnClickListener {
 		dialog.dismiss();
 		Intent intent1 = new Intent(listener.activity,
 				AppUpgradeService.class);
-		intent1.putExtra("mDownloadUrl", listener.activity.extra);
+		intent1.putExtra("mDownloadUrl", listener.activity.downloadUrl);
 		listener.activity.startService(intent1);
 		// Optional upgrade starts the download in the service while launch continues with silent
 		// registration, as ignoring does.
