@@ -38,7 +38,7 @@ class MessageDetailHandler extends Handler {
             activity.adapter.setData(activity.pageMessages);
             activity.adapter.notifyDataSetChanged();
             break;
-        case 0:
+        case MessageCenterDetailActivity.SUCCESS_GET_DATA:
             // what = 0 comes from MessageDetailLoadThread. msg.obj must be an ArrayList<Entry>.
             @SuppressWarnings("unchecked")
             ArrayList<Entry> pageData = (ArrayList<Entry>) msg.obj;

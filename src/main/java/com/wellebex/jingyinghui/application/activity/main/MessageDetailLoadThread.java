@@ -36,7 +36,7 @@ class MessageDetailLoadThread extends Thread {
         }
         // what = 0 carries the page rows. MessageDetailHandler appends them to pageMessages.
         Message msg = new Message();
-        msg.what = 0;
+        msg.what = MessageCenterDetailActivity.SUCCESS_GET_DATA;
         msg.obj = data;
         msg.arg1 = page;
         activity.handler.sendMessage(msg);
