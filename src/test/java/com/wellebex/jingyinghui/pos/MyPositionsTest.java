@@ -7,6 +7,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.wellebex.jingyinghui.Host;
+import com.wellebex.jingyinghui.ItnClient;
 import com.wellebex.jingyinghui.R;
 import com.wellebex.jingyinghui.application.activity.pos.GroupTradeActivity;
 import com.wellebex.jingyinghui.application.activity.pos.PositionBuySellActivity;
@@ -15,6 +16,8 @@ import com.wellebex.jingyinghui.application.activity.pos.PositionMyActivity;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,7 +47,11 @@ public class MyPositionsTest {
 		h.shows("可卖数量:3000");
 		assertTrue(((RadioButton) trade.findViewById(R.id.pos_sell_tab)).isChecked());
 		assertEquals("000001-平安银行", ((TextView) trade.findViewById(R.id.pos_stock_code)).getText().toString());
-		assertEquals(price, ((TextView) trade.findViewById(R.id.pos_buy_input)).getText().toString());
+		// 价格框是这只股票的价格：列表上的，或打开后行情应答里的最新价（其间行情可能走了一步）
+		String shown = ((TextView) trade.findViewById(R.id.pos_buy_input)).getText().toString();
+		double now = ItnClient.quote(1201, new JSONObject().put("codes", new JSONArray().put("4609-000001")))
+				.getJSONArray("items").getJSONObject(0).getDouble("price");
+		assertTrue(shown + " / " + price, shown.equals(price) || shown.equals(String.format("%.2f", now)));
 	}
 
 	/** 跟投了稳健蓝筹的用户：组合持仓一行（名称、创建者、盈亏），点它打开这个组合的组合交易 */
