@@ -124,7 +124,6 @@ public class WriteLogFile {
 			bufWriter.newLine();
 			bufWriter.flush();
 			bufWriter.close();
-			osw.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {

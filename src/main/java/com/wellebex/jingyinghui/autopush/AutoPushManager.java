@@ -243,7 +243,6 @@ public class AutoPushManager
       }
       else if ((localArrayList != null) && (localArrayList.size() != 0))
       {
-        subscriberCodes.put(paramSubscriber, (List<CodeInfo>)deepCopy(localArrayList));
         for (int j = 0; j < localArrayList.size(); j++)
         {
           boolean added = addSubscriber(localArrayList.get(j), paramSubscriber);
