@@ -145,7 +145,7 @@ public class PositionBankTranferActivity extends AbstractBaseActivity implements
 		packet.setInfoByParam("client_account", selectedBank.getBankAccount());
 		packet.setFundAccount(JYHApplication.getInstance().getUserInfo()
 				.getBusinAccount());
-		packet.setPassword("111111");
+		packet.setPassword("");
 		packet.setPasswordType("2");
 		packet.setBankNo(selectedBank.getBankNo());
 		packet.setMoneyType(moneyType);
@@ -357,7 +357,7 @@ public class PositionBankTranferActivity extends AbstractBaseActivity implements
 		request.setFundAccount(JYHApplication.getInstance().getUserInfo()
 				.getBusinAccount());// 资金帐号
 		request.setPasswordType("2");// 密码类别
-		request.setPassword("111111");// 交易密码
+		request.setPassword("");// 交易密码
 		AuthRequest authRequest = new AuthRequest(request);
 		authRequest.setCallback(listener);
 		authRequest.execute();

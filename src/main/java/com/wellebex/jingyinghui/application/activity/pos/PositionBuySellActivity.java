@@ -698,7 +698,7 @@ public class PositionBuySellActivity extends AbstractBaseActivity implements
 				.getClientId());
 		queryBuyPacket.setFundAccount(JYHApplication.getInstance().getUserInfo()
 				.getBusinAccount());
-		queryBuyPacket.setPassword("111111");
+		queryBuyPacket.setPassword("");
 		queryBuyPacket.setOpBranchNo("0");
 		queryBuyPacket.setBranchNo("8002");
 		queryBuyPacket.setPasswordType(2 + "");
