@@ -3,11 +3,14 @@ package com.wellebex.jingyinghui.application.activity.lead;
 import android.os.Handler;
 import android.os.Message;
 
+import com.wellebex.jingyinghui.model.Profile;
 import com.wellebex.jingyinghui.update.ToastUtil;
 
+import java.util.List;
+
 /**
- * Updates the comment views in LeadMoreCommentActivity after CommentNetworkListener stores new
- * data.
+ * Updates the comment views in LeadMoreCommentActivity with the data CommentNetworkListener
+ * receives.
  */
 class CommentCountHandler extends Handler {
     final LeadMoreCommentActivity   activity;
@@ -16,9 +19,12 @@ class CommentCountHandler extends Handler {
         this.activity = activity;
     }
 
+    @SuppressWarnings("unchecked")
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
+                activity.comments.clear();
+                activity.comments.addAll((List<Profile>) msg.obj);
                 activity.commentAdapter.notifyDataSetChanged();
                 activity.commentNum.setText("" + activity.unusedCount);
 

@@ -90,10 +90,9 @@ class CommentNetworkListener implements BaseRequestListener.Callback {
 					activity.unusedCount = Integer.parseInt(commentPacket.getTotalCount());
 					commentList.add(profile);
 				}
-				activity.comments.clear();
-				activity.comments.addAll(commentList);
-				// Message 1 refreshes the comment list and the comment count.
-				activity.handler.sendEmptyMessage(1);
+				// Message 1 puts the rows into the comment list on the UI thread and refreshes it
+				// and the comment count.
+				activity.handler.obtainMessage(1, commentList).sendToTarget();
 				break;
 			}
 			//获取点赞数字
