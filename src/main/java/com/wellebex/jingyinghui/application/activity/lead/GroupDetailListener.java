@@ -78,10 +78,10 @@ class GroupDetailListener implements BaseRequestListener.Callback {
                     // is non-null.
                     while (packet.nextRow()) {
                         activity.group = new ProductDetail();
-                        // The current user's id goes into the end-date field. The user-info branch
+                        // The owner's id goes into the end-date field. The user-info branch
                         // compares this field with the user id to decide whether the viewer owns
                         // the group.
-                        activity.group.setEndDate(JYHApplication.getInstance().getUserInfo().getUserId());
+                        activity.group.setEndDate(packet.getInfoByParam("user_id"));
                         activity.group.setCode(packet.getCombiCode());
                         activity.group.setName(packet.getCombiName());
                         activity.group.setType(packet.getSummary());
