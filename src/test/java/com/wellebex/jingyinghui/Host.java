@@ -165,6 +165,13 @@ public class Host {
 		run(2500);
 	}
 
+	/** The system rebuilds the current screen (a turn of the device, or the app's process coming back) from its saved state. */
+	public void recreate() throws Exception {
+		controller.recreate();
+		current = controller.get();
+		step();
+	}
+
 	public void type(int id, String text) throws Exception {
 		TextView v = (TextView) focus(id);
 		v.setText(text);

@@ -103,6 +103,12 @@ public class RankingTest {
 					+ java.util.Collections.frequency(cells(l, R.id.group_item_tag2), "食品饮料")
 					+ java.util.Collections.frequency(cells(l, R.id.group_item_tag3), "食品饮料"));
 		}
+
+		// 系统重建这个界面后，各页仍是这个行业的查询
+		h.recreate();
+		ListView l = filled(h, 1);
+		assertTrue(cells(l, R.id.group_item_name).contains("消费龙头"));
+		assertFalse(cells(l, R.id.group_item_name).contains("稳健蓝筹"));
 	}
 
 	/** 话题宫格：国企改革找到稳健蓝筹；互联网+只列带这个标签的组合，两个种子组合都不带，列表是空的 */

@@ -43,6 +43,14 @@ public class LeadMonthProfitFragment2 extends Fragment {
 
 	Handler handler = new GroupListHandler(this);
 
+	/**
+	 * Used when the framework rebuilds the fragment; onAttach reads the settings back from the
+	 * arguments.
+	 */
+	public LeadMonthProfitFragment2() {
+		super();
+	}
+
 	public LeadMonthProfitFragment2(String queryType, String comOrderType,
 			int type, String topicName) {
 		super();
@@ -50,6 +58,12 @@ public class LeadMonthProfitFragment2 extends Fragment {
 		this.comOrderType = comOrderType;
 		this.topicName = topicName;
 		this.orderType = type;
+		Bundle args = new Bundle();
+		args.putString("queryType", queryType);
+		args.putString("comOrderType", comOrderType);
+		args.putInt("orderType", type);
+		args.putString("topicName", topicName);
+		setArguments(args);
 	}
 
 	/**
@@ -90,6 +104,13 @@ public class LeadMonthProfitFragment2 extends Fragment {
 		super.onAttach(activity);
 		// The adapter built in onCreateView needs this context, so it is set here first.
 		context = getActivity();
+		Bundle args = getArguments();
+		if (args != null) {
+			queryType = args.getString("queryType");
+			comOrderType = args.getString("comOrderType");
+			orderType = args.getInt("orderType");
+			topicName = args.getString("topicName");
+		}
 	}
 
 	@Override
