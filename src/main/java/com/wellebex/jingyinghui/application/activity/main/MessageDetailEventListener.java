@@ -40,8 +40,8 @@ class MessageDetailEventListener implements BaseRequestListener.Callback {
                 ItnGroupMessageCheckPacket pk = new ItnGroupMessageCheckPacket(event
                     .getMessageBody());
                 pk.beforeFirst();
-                // Rows collect in a separate list, then replace allMessages. An empty reply
-                // therefore empties the list.
+                // Rows collect in a separate list, which then replaces allMessages. An empty
+                // reply therefore empties the list.
                 List<Entry> list = new ArrayList<Entry>();
                 while (pk.nextRow()) {
                     Entry entry = new Entry();
@@ -51,10 +51,9 @@ class MessageDetailEventListener implements BaseRequestListener.Callback {
                     entry.setName(pk.getCombiName());
                     list.add(entry);
                 }
-                activity.allMessages.clear();
-                activity.allMessages.addAll(list);
-                // what = 1 makes MessageDetailHandler recompute maxPage and the first page.
-                activity.handler.sendEmptyMessage(1);
+                // what = 1 makes MessageDetailHandler put the rows into allMessages on the UI
+                // thread and recompute maxPage and the first page.
+                activity.handler.obtainMessage(1, list).sendToTarget();
             }
         }
     }

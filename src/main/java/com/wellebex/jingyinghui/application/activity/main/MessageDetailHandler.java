@@ -16,9 +16,12 @@ class MessageDetailHandler extends Handler {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void handleMessage(Message msg) {
         switch (msg.what) {
         case 1:
+            activity.allMessages.clear();
+            activity.allMessages.addAll((ArrayList<Entry>) msg.obj);
             // maxPage is the ceiling of size / pageSize, e.g. 23/10 gives 3, 20/10 gives 2, 0
             // gives 0. pageSize must not be zero.
             if (activity.allMessages.size() % activity.pageSize != 0) {
