@@ -610,6 +610,10 @@ public class AccountSession {
 	}
 
 	public List<StockQuote> getHoldings() {
+		// Created lazily like the favourites, so the search rows and the add button always have a
+		// list.
+		if (holdings == null)
+			holdings = new ArrayList<StockQuote>();
 		return this.holdings;
 	}
 
