@@ -48,7 +48,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
 	Context context;
 	/**
 	 * Created up front so the detail reply can fill it in place. onClick opens the detail screen
-	 * directly whenever this is non-null.
+	 * directly once the reply has given it a code.
 	 */
 	ProductDetail leadGroup=new ProductDetail();
 	String userType="";
@@ -172,7 +172,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
 				    	request.setCallback(packetListener);
 				    	request.execute();
 					}else if(applyStatus==2){
-						if(leadGroup!=null){
+						if(leadGroup.getCode()!=null){
 							Bundle bundle=new Bundle();
 							bundle.putSerializable("group", leadGroup);
 							bundle.putBoolean("isFromMy", true);
