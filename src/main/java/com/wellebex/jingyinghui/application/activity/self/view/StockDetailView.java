@@ -103,6 +103,8 @@ public class StockDetailView extends LinearLayout {
     }
 
     private void inflateMainView() {
+        // The layout of an earlier setData goes first, so the lookup below finds the new view.
+        removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(context);
         View layout = inflater.inflate(R.layout.new_stock, this, true);
         FenshiMainView view = (FenshiMainView) layout.findViewById(R.id.stock_main_view);
