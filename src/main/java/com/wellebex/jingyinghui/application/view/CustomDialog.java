@@ -150,8 +150,8 @@ public class CustomDialog extends Dialog {
 				((TextView) layout.findViewById(R.id.message)).setText(message);
 			} else if (customView != null) {
 				// 如果没有message，显示自定义的view
-				((LinearLayout) layout.findViewById(R.id.message)).removeAllViews();
-				((LinearLayout) layout.findViewById(R.id.message)).addView(customView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+				((LinearLayout) layout.findViewById(R.id.content)).removeAllViews();
+				((LinearLayout) layout.findViewById(R.id.content)).addView(customView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT));
 			}
 			// 如果有行情列表，显示列表

@@ -184,8 +184,8 @@ public class StockDialog extends Dialog {
 			} else if (customView != null) {
 				// if no message set
 				// add the contentView to the dialog body
-				((LinearLayout) layout.findViewById(R.id.message)).removeAllViews();
-				((LinearLayout) layout.findViewById(R.id.message)).addView(customView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+				((LinearLayout) layout.findViewById(R.id.content)).removeAllViews();
+				((LinearLayout) layout.findViewById(R.id.content)).addView(customView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			}
 			//设置列表，选中项
 			if (items != null) {
