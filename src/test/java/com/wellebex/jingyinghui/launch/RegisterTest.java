@@ -3,6 +3,7 @@ package com.wellebex.jingyinghui.launch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -13,11 +14,14 @@ import com.wellebex.jingyinghui.application.activity.circle.ChatConnectionManage
 import com.wellebex.jingyinghui.application.activity.launch.BindAccountActivity;
 import com.wellebex.jingyinghui.application.activity.launch.RegisterActivity;
 import com.wellebex.jingyinghui.application.base.JYHApplication;
+import com.wellebex.jingyinghui.broadcastReceiver.SMSReceiver;
 import com.wellebex.jingyinghui.model.AccountSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -82,5 +86,13 @@ public class RegisterTest {
 		h.until("错误提示", 10000, () -> h.texts().contains("验证码错误"));
 		h.run(1000);
 		assertTrue(h.current instanceof RegisterActivity);
+
+		// 离开注册页：它的短信接收器随之注销
+		h.back();
+		h.until("注册页关闭", 10000, () -> h.current.isDestroyed() || !(h.current instanceof RegisterActivity));
+		h.run(500);
+		for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+			assertFalse(w.broadcastReceiver instanceof SMSReceiver);
+		}
 	}
 }

@@ -257,6 +257,12 @@ public class RegisterActivity extends AbstractBaseActivity implements View.OnCli
     }
     
     @Override
+	protected void onDestroy() {
+		unregisterReceiver(smsReceiver);
+		super.onDestroy();
+	}
+
+    @Override
 	protected void onStart() {
     	super.onStart();
     	SharedPreferences preference = getSharedPreferences("jingyinghui", 0);
