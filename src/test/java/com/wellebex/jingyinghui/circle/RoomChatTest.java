@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+
 /**
  * 圈子群聊：王经理在应用里进入稳健蓝筹(ZH100001)的圈子，赵经理(普通XMPP客户端)是圈子的另一个成员
  */
@@ -63,6 +65,30 @@ public class RoomChatTest {
 			h.until(CircleChatRoomActivity.class, 10000);
 			h.run(300);
 			assertTrue(ChatSteps.timeOf(h, hello) != null && ChatSteps.timeOf(h, reply) != null);
+		} finally {
+			zhao.disconnect();
+		}
+	}
+
+	/** 别的圈子(消费龙头)来了留言：打开着的稳健蓝筹不显示它，圈子页上它只在消费龙头那一行 */
+	@Test
+	public void otherCircleLineStaysInItsOwnRow() throws Exception {
+		Host h = openRoom();
+		XMPPConnection zhao = ChatSteps.other("U10003");
+		try {
+			MultiUserChat room = new MultiUserChat(zhao, "zh100002@conference.127.0.0.1");
+			DiscussionHistory none = new DiscussionHistory();
+			none.setMaxStanzas(0);
+			room.join("u10003", null, none, 10000);
+			String other = "别的圈子" + System.nanoTime();
+			room.sendMessage(other);
+			h.run(2000);
+			assertEquals(null, ChatSteps.timeOf(h, other));
+
+			h.back();
+			h.until(TradeMainActivity.class, 10000);
+			h.until("消费龙头的最后一条", 10000, () -> h.texts().contains(other));
+			assertEquals(1, Collections.frequency(h.texts(), other));
 		} finally {
 			zhao.disconnect();
 		}

@@ -22,10 +22,10 @@ class RoomMessageListener implements CircleManager.NewMessageListener {
 		}
 		long currentTimeMillis = delayInfo != null ? delayInfo.getStamp().getTime() : System.currentTimeMillis();
 		String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Long.valueOf(currentTimeMillis));
-		CircleManager.getInstance().updateLastMessage(this.activity.room, message.getBody(), format);
-		// The last message is updated for every message, but only those whose sender contains this
-		// room's id, compared case-insensitively, are shown here.
+		// Only messages whose sender contains this room's id, compared case-insensitively, update
+		// this room's last message and are shown here.
 		if (message.getFrom().toLowerCase().contains(this.activity.room.getReason().toLowerCase())) {
+			CircleManager.getInstance().updateLastMessage(this.activity.room, message.getBody(), format);
 			this.activity.progressNewData(message);
 		}
 	}
