@@ -148,8 +148,8 @@ public class LeadMoreMoneyActivity extends AbstractBaseActivity  {
 
 		@Override
 		public Fragment getItem(int position) {
-			// 月收益页用按月收益率显示的排行(模式3)，其余页用收益排行
-			return position == 0 ? new LeadMonthProfitFragment() : new LeadProfitFragment();
+			// 月收益、周收益、总收益分别按代码 3、2、0 排行并显示该收益率
+			return new LeadMonthProfitFragment2("1", "0", position == 0 ? 3 : position == 1 ? 2 : 0, "");
 		}
 	}
 }
