@@ -291,9 +291,8 @@ public class StockKeyboard {
     }
 
     /**
-     * Each row holds "codeAndName" and, when the favourite list is available, "exist" set to
-     * "true" or "false". The favourite scan is linear per item and does not stop at the first
-     * match.
+     * Each row holds "codeAndName" and "exist" set to "true" or "false". The favourite scan is
+     * linear per item and does not stop at the first match.
      */
     ArrayList<Map<String, String>> buildSearchRows(SearchItem[] items) {
         ArrayList<Map<String, String>> rows = new ArrayList<>();
@@ -307,16 +306,12 @@ public class StockKeyboard {
                     continue;
                 }
                 List<StockQuote> favorites = JYHApplication.getInstance().getUserInfo().getHoldings();
-                if (favorites != null) {
-                    for (int i = 0; i < favorites.size(); i++) {
-                        if (favorites.get(i).getCodeInfo().equals(items[index].codeInfo)) {
-                            exist = "true";
-                        }
+                for (int i = 0; i < favorites.size(); i++) {
+                    if (favorites.get(i).getCodeInfo().equals(items[index].codeInfo)) {
+                        exist = "true";
                     }
-                    // "exist" is set only when the favourite list is non-null. Rows without it get
-                    // a null view from the adapter.
-                    row.put("exist", exist);
                 }
+                row.put("exist", exist);
             }
             row.put("codeAndName", items[index].codeAndName);
             rows.add(row);
