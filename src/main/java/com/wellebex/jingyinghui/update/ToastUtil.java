@@ -1592,6 +1592,20 @@ public class ToastUtil {
     }
 
     /**
+     * 逗号结尾的列表(如 "A,B,")是否含有整项 entry;"AB," 不含 "B"
+     */
+    public static boolean hasListEntry(String list, String entry) {
+        return ("," + list).contains("," + entry + ",");
+    }
+
+    /**
+     * 从逗号结尾的列表中删去整项 entry 及其逗号,如 "A,B,C," 删去 "B" 得 "A,C,"
+     */
+    public static String removeListEntry(String list, String entry) {
+        return ("," + list).replace("," + entry + ",", ",").substring(1);
+    }
+
+    /**
      * 取当前时间的时、分、秒数字拼接(不补零)
      *
      * @return 当前时间

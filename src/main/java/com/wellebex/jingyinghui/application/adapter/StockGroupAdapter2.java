@@ -130,7 +130,7 @@ public class StockGroupAdapter2 extends BaseAdapter{
         // above. It is a whole-entry test on the stored comma-terminated new_message string.
         SharedPreferences pref = context.getSharedPreferences("jingyinghui", 0);
         String hasNewMsgs = pref.getString("new_message", "");
-        if (("," + hasNewMsgs).contains("," + ((ProductDetail)holdings.get(position)).getCode() + ","))
+        if (ToastUtil.hasListEntry(hasNewMsgs, ((ProductDetail)holdings.get(position)).getCode()))
             vh.redDot.setVisibility(View.VISIBLE);
         else 
         	vh.redDot.setVisibility(View.INVISIBLE);

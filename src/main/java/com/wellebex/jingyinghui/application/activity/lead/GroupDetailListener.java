@@ -150,7 +150,7 @@ class GroupDetailListener implements BaseRequestListener.Callback {
                     while (packet.nextRow()) {
                         ToastUtil.showToast(activity, "关注成功");
                         activity.setAttent(true);
-                        if (attentGroup != null && !("," + attentGroup).contains("," + activity.group.getCode() + ",")) {
+                        if (attentGroup != null && !ToastUtil.hasListEntry(attentGroup, activity.group.getCode())) {
                             // Prepends "code," to the list. For example, "A,B," becomes "C,A,B,",
                             // and the empty default becomes "C,". Unfollowing relies on this
                             // trailing comma.
@@ -187,7 +187,7 @@ class GroupDetailListener implements BaseRequestListener.Callback {
                         if (attentGroup != null && attentGroup.contains(activity.group.getCode())) {
                             // Removes "code," in the format written when following. For example,
                             // "C,A," becomes "A,".
-                            attentGroup = ("," + attentGroup).replace("," + activity.group.getCode() + ",", ",").substring(1);
+                            attentGroup = ToastUtil.removeListEntry(attentGroup, activity.group.getCode());
                             editor.putString("attent_group", attentGroup);
                             editor.commit();
                         }

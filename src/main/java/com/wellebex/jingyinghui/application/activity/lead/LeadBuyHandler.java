@@ -64,9 +64,8 @@ class LeadBuyHandler extends Handler {
 				SharedPreferences.Editor editor = s.edit();
 				// Only a code already in the saved comma-terminated list is moved to the front.
 				// For example, "B,A,C," with code A becomes "A,B,C,".
-				if (("," + attent_group).contains("," + temp.getCode() + ",")) {
-					String temp_attent = ("," + attent_group).replace(
-							"," + temp.getCode() + ",", ",").substring(1);
+				if (ToastUtil.hasListEntry(attent_group, temp.getCode())) {
+					String temp_attent = ToastUtil.removeListEntry(attent_group, temp.getCode());
 					editor.putString("attent_group", temp.getCode() + ","
 							+ temp_attent);
 					editor.commit();

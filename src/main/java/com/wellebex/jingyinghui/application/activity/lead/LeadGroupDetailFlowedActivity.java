@@ -804,8 +804,8 @@ public class LeadGroupDetailFlowedActivity extends AbstractBaseActivity
 		String userlistString = sharedata.getString("new_message", "");
 		// The stored list is comma-terminated codes. Removing "A1" from "A1,B2," leaves "B2,". The
 		// new-message flag is cleared only when nothing is left.
-		if ((userlistString != null) && (("," + userlistString).contains("," + group.getCode() + ","))) {
-			userlistString = ("," + userlistString).replace("," + group.getCode() + ",", ",").substring(1);
+		if ((userlistString != null) && ToastUtil.hasListEntry(userlistString, group.getCode())) {
+			userlistString = ToastUtil.removeListEntry(userlistString, group.getCode());
 			editor.putString("new_message", userlistString);
 			editor.commit();
 			if (userlistString.length() == 0) {

@@ -179,7 +179,7 @@ class LeadNetworkListener implements BaseRequestListener.Callback {
 							if (groupCodes.contains(this.fragment.selectedGroup.getCode())) {
 								// Removing "code," keeps the comma-terminated format. For example,
 								// "A,B," without B gives "A,".
-								groupCodes = ("," + groupCodes).replace("," + this.fragment.selectedGroup.getCode() + ",", ",").substring(1);
+								groupCodes = ToastUtil.removeListEntry(groupCodes, this.fragment.selectedGroup.getCode());
 								if (editor != null) {
 									editor.putString("attent_group", groupCodes);
 									editor.commit();

@@ -8,6 +8,7 @@ import com.wellebex.armo.quote.CodeInfo;
 import com.wellebex.armo.quote.StockInfo;
 import com.wellebex.jingyinghui.application.base.JYHApplication;
 import com.wellebex.jingyinghui.model.StockQuote;
+import com.wellebex.jingyinghui.update.ToastUtil;
 
 class AddSelfStockClickListener implements View.OnClickListener {
     final StockKeyboard.SearchResultAdapter adapter;
@@ -57,7 +58,7 @@ class AddSelfStockClickListener implements View.OnClickListener {
                 String stocks = set.getString("self_stock", "");
                 // The stored list is comma-terminated, e.g. "1-600000,2-000001,". A whole-string
                 // entry test, bounded by commas on both sides, guards against appending the same entry twice.
-                if (!(("," + stocks).contains("," + value + ","))) {
+                if (!ToastUtil.hasListEntry(stocks, value)) {
                     edit.putString("self_stock", stocks + value + ",");
                     edit.commit();
                 }

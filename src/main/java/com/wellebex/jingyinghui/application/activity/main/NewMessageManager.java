@@ -3,6 +3,8 @@ package com.wellebex.jingyinghui.application.activity.main;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.wellebex.jingyinghui.update.ToastUtil;
+
 public class NewMessageManager {
 	private BooleanCallback booleanListener = null;
 	private StringCallback stringListener = null;
@@ -75,7 +77,7 @@ public class NewMessageManager {
 		String string = sharedPerferences.getString("new_message", "");
 		// Stored as a comma-terminated list, e.g. "a,b,". A message already stored as a
 		// whole entry is not appended.
-		if (!(","+string).contains(","+message+",")){
+		if (!ToastUtil.hasListEntry(string, message)){
 			editor.putString("new_message", string+message+",");
 			editor.commit();
 		}
@@ -87,9 +89,9 @@ public class NewMessageManager {
 		SharedPreferences sharedPerferences = context.getSharedPreferences("jingyinghui", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPerferences.edit(); 
 		String string = sharedPerferences.getString("new_message", "");
-		if ((","+string).contains(","+message+",")){
+		if (ToastUtil.hasListEntry(string, message)){
 			// Removes every whole entry equal to the message, with its comma.
-			editor.putString("new_message", (","+string).replace(","+message+",",",").substring(1));
+			editor.putString("new_message", ToastUtil.removeListEntry(string, message));
 			editor.commit();
 		}
     }

@@ -274,8 +274,8 @@ public class SelfStockDetailActivity extends AbstractBaseActivity implements Vie
 			
 			
 			String stocks = stockDate.getString("self_stock", "");
-			if(("," + stocks).contains("," + stockCode + ",")){
-				editor.putString("self_stock", ("," + stocks).replace("," + stockCode + ",", ",").substring(1));
+			if(ToastUtil.hasListEntry(stocks, stockCode)){
+				editor.putString("self_stock", ToastUtil.removeListEntry(stocks, stockCode));
 				editor.commit();
 			}
 			
@@ -291,7 +291,7 @@ public class SelfStockDetailActivity extends AbstractBaseActivity implements Vie
 			
 			String stocks = stockDate.getString("self_stock", "");
 			// Appending only when the code is absent keeps it from being listed twice.
-			if(!("," + stocks).contains("," + stockCode + ",")){
+			if(!ToastUtil.hasListEntry(stocks, stockCode)){
 				stocks += stockCode + ",";
 				editor.putString("self_stock", stocks);
 				editor.commit();

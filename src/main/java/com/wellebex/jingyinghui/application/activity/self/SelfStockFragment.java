@@ -569,8 +569,8 @@ public class SelfStockFragment extends Fragment implements View.OnTouchListener,
                 "jingyinghui", Context.MODE_PRIVATE);
         SharedPreferences.Editor e = sp.edit();
         String selfStock = sp.getString("self_stock", "");
-        if (("," + selfStock).contains("," + key + ",")) {
-            String newSelfStock = ("," + selfStock).replace("," + key + ",", ",").substring(1);
+        if (ToastUtil.hasListEntry(selfStock, key)) {
+            String newSelfStock = ToastUtil.removeListEntry(selfStock, key);
             e.putString("self_stock", newSelfStock);
             e.commit();
         }
@@ -602,8 +602,8 @@ public class SelfStockFragment extends Fragment implements View.OnTouchListener,
                 "jingyinghui", Context.MODE_PRIVATE);
         SharedPreferences.Editor e = sp.edit();
         String selfStock = sp.getString("self_stock", "");
-        if (("," + selfStock).contains("," + key + ",")) {
-            String newSelfStock = ("," + selfStock).replace("," + key + ",", ",").substring(1);
+        if (ToastUtil.hasListEntry(selfStock, key)) {
+            String newSelfStock = ToastUtil.removeListEntry(selfStock, key);
             newSelfStock = key + "," + newSelfStock;
             e.putString("self_stock", newSelfStock);
             e.commit();

@@ -21,6 +21,7 @@ import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
 import com.wellebex.jingyinghui.R;
 import com.wellebex.jingyinghui.model.NamedCount;
 import com.wellebex.jingyinghui.update.ProfitCalculator;
+import com.wellebex.jingyinghui.update.ToastUtil;
 
 /**
  * Handler for the detail screen. It first acts on msg.what (3, 4 or 5), then, separately, on any
@@ -64,8 +65,7 @@ class StockDetailHandler extends Handler {
                 SharedPreferences.Editor editor = sharedPreferences.edit();
 
                 // Membership is a whole-entry test on the stored comma-terminated string.
-                if (("," + sharedPreferences.getString("self_stock", ""))
-                        .contains("," + activity.stockCode + ",")) {
+                if (ToastUtil.hasListEntry(sharedPreferences.getString("self_stock", ""), activity.stockCode)) {
                     activity.attented = true;
                 } else {
                     activity.attented = false;
@@ -77,8 +77,8 @@ class StockDetailHandler extends Handler {
                 // Moves the stock to the end, so "A,B,C," with B current becomes "A,C,B,". Only
                 // the entry with its trailing comma is removed. A new stock is always appended, so
                 // the list only grows.
-                if (("," + search).contains("," + activity.stockCode + ",")) {
-                    search = ("," + search).replace("," + activity.stockCode + ",", ",").substring(1);
+                if (ToastUtil.hasListEntry(search, activity.stockCode)) {
+                    search = ToastUtil.removeListEntry(search, activity.stockCode);
                     search += activity.stockCode + ",";
                 } else {
                     search += activity.stockCode + ",";
